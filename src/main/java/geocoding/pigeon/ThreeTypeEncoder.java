@@ -1,0 +1,26 @@
+package geocoding.pigeon;
+
+import app.bridge.ErrorFactory;
+import com.google.firebase.encoders.ObjectEncoder;
+import descriptors.DescriptorHelper;
+
+/**
+ * encode never writes a field; it always throws whatever ErrorFactory.create(obj) returns.
+ */
+public final class ThreeTypeEncoder implements ObjectEncoder {
+   public static final ThreeTypeEncoder INSTANCE = new ThreeTypeEncoder();
+
+   // Properties for field numbers 1 to 3
+   static {
+      // Runs once when the class loads and builds descriptors numbered 1 to 3, all with
+      // NumberEncoding.DEFAULT.
+      DescriptorHelper.build(DescriptorHelper.withProperty(FieldMeta.class, new FieldMetaImpl(1, NumberEncoding.DEFAULT)));
+      DescriptorHelper.build(DescriptorHelper.withProperty(FieldMeta.class, new FieldMetaImpl(2, NumberEncoding.DEFAULT)));
+      DescriptorHelper.build(DescriptorHelper.withProperty(FieldMeta.class, new FieldMetaImpl(3, NumberEncoding.DEFAULT)));
+   }
+
+   @Override
+   public final void encode(Object obj, Object obj2) {
+      throw ErrorFactory.create(obj);
+   }
+}

@@ -1,0 +1,24 @@
+package geocoding.pigeon;
+
+import app.bridge.ErrorFactory;
+import com.google.firebase.encoders.ObjectEncoder;
+import descriptors.DescriptorHelper;
+
+/**
+ * encode never writes a field; it always throws the result of ErrorFactory.create(obj).
+ */
+public final class TwoTypeEncoder implements ObjectEncoder {
+   public static final TwoTypeEncoder INSTANCE = new TwoTypeEncoder();
+
+   // Properties for field numbers 1 and 2
+   static {
+      // Runs once at class load and builds descriptors 1 and 2 with NumberEncoding.DEFAULT.
+      DescriptorHelper.build(DescriptorHelper.withProperty(FieldMeta.class, new FieldMetaImpl(1, NumberEncoding.DEFAULT)));
+      DescriptorHelper.build(DescriptorHelper.withProperty(FieldMeta.class, new FieldMetaImpl(2, NumberEncoding.DEFAULT)));
+   }
+
+   @Override
+   public final void encode(Object obj, Object obj2) {
+      throw ErrorFactory.create(obj);
+   }
+}

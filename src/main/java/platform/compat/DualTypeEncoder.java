@@ -1,0 +1,21 @@
+package platform.compat;
+
+/**
+ * encode always throws the exception ExceptionFactory builds from obj.
+ */
+public final class DualTypeEncoder implements encoders.ValueEncoder {
+    public static final DualTypeEncoder INSTANCE;
+
+    static {
+        DualTypeEncoder encoder = new DualTypeEncoder();
+        INSTANCE = encoder;
+        // Field numbers 1 and 2 each get default number encoding.
+        encoding.DescriptorBuilder.build(encoding.DescriptorBuilder.withProperty(ProtobufField.class, new ProtobufFieldImpl(1, NumberEncoding.DEFAULT)));
+        encoding.DescriptorBuilder.build(encoding.DescriptorBuilder.withProperty(ProtobufField.class, new ProtobufFieldImpl(2, NumberEncoding.DEFAULT)));
+    }
+
+    @Override
+    public void encode(Object obj, Object encoderContext) {
+        throw app.bridge.ExceptionFactory.create(obj);
+    }
+}
