@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.update
 import manifest.RangedLocation
 import media.MediaConstants
 import media.TrackGroupInfo
-import messaging.MessageChannel
+import messaging.Messenger
 import messaging.MessageHandler
 import messaging.QueueOptions
 import messaging.ReplyCallback
@@ -93,7 +93,7 @@ class CameraDispatcher(val kind: Int, val target: Any) :
     OnSuccessListener<Any?>,
     OnFailureListener,
     OnCanceledListener,
-    MessageChannel {
+    Messenger {
 
     constructor(kind: Int) : this(kind, createTarget(kind))
 

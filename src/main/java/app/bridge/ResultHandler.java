@@ -128,8 +128,8 @@ public final class ResultHandler implements pb.l_2 {
             case 0x6: {
                 v2.v_2 owner = (v2.v_2) target;
                 na.p_2 result = (na.p_2) context;
-                Object value = ((Result) o).unbox_impl();
-                Throwable error = Result.exceptionOrNull_impl(value);
+                Object value; try { value = Result.class.getMethod("unbox-impl").invoke(o); } catch (ReflectiveOperationException ex) { throw new IllegalStateException(ex); }
+                Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
                 // Only failure is handled here. The plugin is flagged through m and its l cleared
                 // before the error is reported.
                 if (error != null) {

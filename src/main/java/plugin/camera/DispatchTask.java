@@ -146,7 +146,7 @@ public final class DispatchTask implements Runnable {
                     ApiRegistrar registrar = holder.plugin;
                     if (registrar.ignoreCallsToDart) {
                         ChannelError error = new ChannelError("ignore-calls-error", "Calls to Dart are being ignored.", "");
-                        Result.box_impl(Result.constructor_impl(new Result.Failure(error)));
+                        new Result.Failure(error);
                         Unit unit = Unit.INSTANCE;
                     } else {
                         Messenger messenger = (Messenger) registrar.messenger;
@@ -168,7 +168,7 @@ public final class DispatchTask implements Runnable {
                     ApiRegistrar registrar = holder.plugin;
                     if (registrar.ignoreCallsToDart) {
                         ChannelError error = new ChannelError("ignore-calls-error", "Calls to Dart are being ignored.", "");
-                        Result.box_impl(Result.constructor_impl(new Result.Failure(error)));
+                        new Result.Failure(error);
                         Unit unit = Unit.INSTANCE;
                     } else {
                         Messenger messenger = (Messenger) registrar.messenger;

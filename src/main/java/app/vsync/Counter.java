@@ -1,0 +1,5 @@
+package app.vsync;
+
+public class Counter {
+    public int count;
+}

@@ -1,0 +1,5 @@
+package geocoding.pigeon;
+
+public enum NumberEncoding {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+package handlers;
+
+/** One change handed to an observable.Subscriber. */
+public class ChangeEvent {
+}

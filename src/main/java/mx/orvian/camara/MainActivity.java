@@ -1,0 +1,69 @@
+package mx.orvian.camara;
+
+import android.app.Activity;
+import android.os.Bundle;
+import androidx.camera.core.Camera;
+import api.ApiRegistrar;
+import app.bridge.CallbackAdapter;
+import camerax.ProxyApi;
+import camerax.ProxyApiRegistrar;
+import engine.EngineMessenger;
+import geocoding.pigeon.AddressSetUp;
+import geocoding.pigeon.GeocoderSetUp;
+import geocoding.pigeon.LocaleSetUp;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import messaging.MessageChannel;
+import messaging.StandardCodec;
+import platform.compat.CameraControlSetup;
+import platform.compat.CameraInfoSetup;
+import plugin.camera.GeocodeCallback;
+import plugin.camera.PluginHolder;
+
+/** Starts the engine and binds the app's method channel and both plugins on its messenger. */
+public class MainActivity extends Activity {
+    public static final String CHANNEL = "mx.orvian.camara/app";
+    public static final long CAMERA_CONTROL = 0, CAMERA_INFO = 1;
+
+    public boolean r;
+    public EngineMessenger engine;
+    public ApiRegistrar geocoding;
+    public ProxyApiRegistrar camerax;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        engine = new EngineMessenger();
+        CallbackAdapter handler = new CallbackAdapter(0, this);
+        // A method call arrives as [method, argument]; its reply is [result], [code, message, details], or null when not implemented.
+        new MessageChannel(engine, CHANNEL, new StandardCodec(), 0).setMessageHandler((message, reply) -> {
+            List<?> call = (List<?>) message;
+            handler.g(new na.p_2() {
+                @Override public void b(Object result) { reply.z(Collections.singletonList(result)); }
+                @Override public void c() { reply.z(null); }
+                @Override public void d(String code, String text, Object details) { reply.z(Arrays.asList(code, text, details)); }
+            }, new na.z_2((String) call.get(0), call.get(1)));
+        });
+
+        geocoding = new ApiRegistrar(engine, this);
+        PluginHolder holder = new PluginHolder(geocoding);
+        GeocoderSetUp.setUp(engine, holder);
+        AddressSetUp.setUp(engine, holder);
+        LocaleSetUp.setUp(engine, holder);
+        new oa.d_2(engine, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", geocoding.getCodec(), 0)
+                .x((message, reply) -> {
+                    long identifier = ((Number) ((List<?>) message).get(0)).longValue();
+                    geocoding.registry.addDartCreatedInstance(new GeocodeCallback(holder), identifier);
+                    reply.z(Collections.singletonList(null));
+                });
+
+        camerax = new ProxyApiRegistrar(engine);
+        ProxyApi api = new ProxyApi(camerax);
+        CameraControlSetup.setUp(engine, api);
+        CameraInfoSetup.setUp(engine, api);
+        Camera camera = new Camera();
+        camerax.registry.addDartCreatedInstance(camera.getCameraControl(), CAMERA_CONTROL);
+        camerax.registry.addDartCreatedInstance(camera.getCameraInfo(), CAMERA_INFO);
+    }
+}

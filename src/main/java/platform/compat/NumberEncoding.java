@@ -1,0 +1,5 @@
+package platform.compat;
+
+public enum NumberEncoding {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+package w;
+
+public class CallbackHolder {
+    public Object callback;
+}

@@ -1,0 +1,15 @@
+package z5;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import messaging.StandardCodec;
+
+/** The Dart side of the geocoding instance manager: its messenger and (shared) plain codec. */
+public class InstanceManagerApi {
+    public static final Lazy<StandardCodec> codec = LazyKt.lazy(StandardCodec::new);
+    public final oa.g_2 messenger;
+
+    public InstanceManagerApi(oa.g_2 messenger) {
+        this.messenger = messenger;
+    }
+}

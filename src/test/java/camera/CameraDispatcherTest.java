@@ -1,0 +1,173 @@
+package camera;
+
+import static featuretype.FeatureKind.*;
+import static org.junit.Assert.*;
+
+import encoder.*;
+import feature.CameraFeature;
+import featuretype.*;
+import hls.*;
+import java.io.File;
+import java.util.*;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.*;
+import kotlinx.coroutines.flow.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import resolution.*;
+import storage.*;
+import transport.*;
+import usecase.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraDispatcherTest {
+    List<Object> ev = new ArrayList<>();
+    CameraUseCase still = new StillCaptureUseCase(), pre = new PreviewUseCase();
+
+    static CameraDispatcher d(int k, Object t) {
+        return new CameraDispatcher(k, t);
+    }
+
+    static CameraFeature f(FeatureKind k, boolean ok) {
+        return new CameraFeature() {
+            public FeatureKind type() { return k; }
+            public boolean isSupported(SessionSetup s, core.CameraDetails c) { return ok; }
+        };
+    }
+
+    static String req(Object f, CameraUseCase... u) {
+        UseCaseRequirement r = CameraDispatcher.createFeatureGroupConfig((CameraFeature) f, List.of(u));
+        return r == null ? null : r.requiredUseCases;
+    }
+
+    static Object resolve(CameraFeature r, CameraUseCase... u) {
+        ArrayList<?> pref = new ArrayList<>(List.of(f(FPS_RANGE, true), f(FPS_RANGE, true)));
+        return d(2, new core.CameraDetails()).resolveFeatureGroup(new SessionSetup(List.of(r), List.of(u)), pref, 0, List.of());
+    }
+
+    static Object list(Flow<Object> f) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, k) -> FlowKt.toList(f, new ArrayList<>(), k));
+    }
+
+    @Test
+    public void j1Resolve() {
+        assertEquals(2, ((ResolvedFeatures) resolve(f(IMAGE_FORMAT, true), still, pre)).featureGroup.features.size());
+        assertSame(UnresolvedFeatures.INSTANCE, resolve(f(IMAGE_FORMAT, false), still, pre));
+        assertSame(UnresolvedFeatures.INSTANCE, resolve(f(IMAGE_FORMAT, true), pre));
+    }
+
+    @Test
+    public void j2to6Requirements() {
+        assertEquals("IMAGE_CAPTURE", req(f(IMAGE_FORMAT, true), pre));
+        assertEquals("PREVIEW or VIDEO_CAPTURE", req(f(DYNAMIC_RANGE, true), still));
+        assertNull(req(f(FPS_RANGE, true), new AnalysisUseCase()));
+        assertEquals("VIDEO_CAPTURE", req(new StabilizationFeature(stabilization.StabilizationSetting.ON), pre));
+        assertNull(req(f(RECORDING_QUALITY, true), new VideoCaptureUseCase()));
+    }
+
+    @Test
+    public void j7j8Index() {
+        assertEquals(8, d(3, 0).selectValue(5, 8));
+        assertEquals(new UUID(0, 0), d(3, 0).getUuid());
+    }
+
+    @Test
+    public void j9j10Period() {
+        StreamPeriod p = new StreamPeriod();
+        p.callback = new StreamPeriod.Callback() {
+            public void onPrepared(StreamPeriod q) { ev.add(q.trackGroups.length); }
+            public void onComplete(StreamPeriod q) { ev.add(q); }
+        };
+        SampleStreamGroup g = new SampleStreamGroup();
+        g.prepared = true;
+        g.trackGroups = new source.TrackGroupList(new media.TrackGroupInfo[2]);
+        p.streamGroups = new SampleStreamGroup[] {g, g};
+        p.pendingPrepareCount = 2;
+        d(3, p).finishSetup();
+        d(3, p).onComplete(g);
+        d(3, p).finishSetup();
+        assertEquals(List.of(p, 4), ev);
+    }
+
+    @Test
+    public void j11j12Flows() throws Exception {
+        assertEquals(List.of(1, 2), list(new CameraDispatcher((c, k) -> { c.emit(1, k); return c.emit(2, k); })));
+        assertEquals(List.of(1), list(d(12, new SourceFlow(List.of(1)))));
+    }
+
+    @Test
+    public void j13j14Stores() {
+        inject.LazyValue<?> ctx = RuntimeEnvironment::getApplication;
+        EventDatabase db = (EventDatabase) d(1, d(2, ctx)).get();
+        assertEquals("com.google.android.datatransport.events", db.schemaStore.getDatabaseName());
+    }
+
+    @Test
+    public void j15to18Outcomes() throws Exception {
+        d(5, (FrameHandle) () -> ev.add(5)).onException(new Exception());
+        d(8, (actions.PendingAction) () -> ev.add(8)).onSuccess(0);
+        d9.k_2 src = new d9.k_2();
+        d(17, d(3, src)).onSuccess(0);
+        assertEquals(List.of(5, 8), ev);
+        assertTrue(src.a.getTask().isSuccessful());
+        CameraDispatcher x = new CameraDispatcher(18);
+        x.onCanceled();
+        assertEquals(0, ((java.util.concurrent.CountDownLatch) x.getTarget()).getCount());
+    }
+
+    @Test
+    public void j19j20Buffer() throws Exception {
+        VideoEncoder enc = new VideoEncoder(Runnable::run, (c, m, t) -> ev.add(c + m));
+        EncoderInputBuffer buf = new EncoderInputBuffer(java.nio.ByteBuffer.allocate(4));
+        d(25, enc).onSuccess(buf);
+        buf.terminationFuture.completeExceptionally(new Exception("x"));
+        assertEquals(List.of("0x"), ev);
+        buf.terminated.set(true);
+        assertThrows(IllegalStateException.class, () -> d(25, enc).onSuccess(buf));
+    }
+
+    @Test
+    public void j21j22Targets() {
+        CameraDispatcher x = new CameraDispatcher(3);
+        x.addLensFacing(1);
+        assertThrows(IllegalArgumentException.class, () -> x.addLensFacing(-1));
+        assertTrue(new CameraDispatcher(14).getTarget() instanceof KeyCacheMap);
+    }
+
+    @Test
+    public void j23Messenger() {
+        engine.EngineMessenger e = new engine.EngineMessenger();
+        e.dart = (ch, m, r) -> ev.add(ch);
+        d(3, e).send("a", null);
+        assertEquals(List.of("a"), ev);
+    }
+
+    @Test
+    public void j24StoreState() {
+        CameraDispatcher x = new CameraDispatcher(24);
+        LoadedData v2 = new LoadedData(2, 2);
+        x.updateData(v2);
+        x.updateData(new LoadedData(1, 1));
+        assertSame(v2, x.currentState());
+        x.updateData(new UnexpectedState(3));
+        assertThrows(IllegalStateException.class, () -> x.updateData(v2));
+    }
+
+    @Test
+    public void j25Flash() {
+        StillCaptureUseCase s = (StillCaptureUseCase) still;
+        s.lockedFlashMode.set(2);
+        d(3, s).flushPending();
+        s.flashMode = 2;
+        d(3, s).flushPending();
+        assertEquals(Integer.valueOf(0), s.cameraFlashMode);
+    }
+
+    @Test
+    public void j26Bytes() {
+        org.robolectric.shadows.ShadowStatFs.registerStats("/x", 9, 9, 1);
+        assertEquals(4096, new CameraDispatcher(new recording.FileOutputSettings(new File("/x/a"))).getAvailableBytes2());
+        assertEquals(Long.MAX_VALUE, new CameraDispatcher(new recording.FileOutputSettings(new File("a"))).getAvailableBytes2());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' location-settings states.
+package a9;
+
+public class g_2 {
+    public boolean l, m;
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's deferred action.
+package actions;
+
+public interface PendingAction {
+    void run();
+}

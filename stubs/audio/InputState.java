@@ -1,0 +1,6 @@
+// Stand-in for CameraX's audio source states.
+package audio;
+
+public enum InputState {
+    CONFIGURED, STARTED, RELEASED
+}

@@ -1,0 +1,5 @@
+// Stand-in for the recorder library's video setup request.
+package b0;
+
+public class Config {
+}

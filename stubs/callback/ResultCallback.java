@@ -1,0 +1,6 @@
+// Stand-in for a library's success callback.
+package callback;
+
+public interface ResultCallback {
+    void onResult(Object result);
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's capture options.
+package capture;
+
+public class CaptureOptions {
+}

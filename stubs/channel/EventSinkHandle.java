@@ -1,0 +1,5 @@
+// Stand-in for the Flutter event channel's sink.
+package channel;
+
+public interface EventSinkHandle {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Kotlin library's Array.joinToString.
+package collections;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
+public final class ArrayJoiner {
+    /** Joins transform(e) of each item with ", " between "[" and "]"; mask 25 names which arguments were given. */
+    public static String joinToString(Object[] items, functions.Mapper transform, int mask) {
+        return Arrays.stream(items).map(e -> String.valueOf(transform.apply(e))).collect(Collectors.joining(", ", "[", "]"));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's camera-action result.
+package core;
+
+public class ActionResult {
+}

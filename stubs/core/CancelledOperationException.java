@@ -1,0 +1,5 @@
+// Stand-in for CameraX's operation-cancelled exception.
+package core;
+
+public class CancelledOperationException extends RuntimeException {
+}

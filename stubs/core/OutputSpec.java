@@ -1,0 +1,6 @@
+// Stand-in for the camera library's output specification.
+package core;
+
+public class OutputSpec {
+    public String name;
+}

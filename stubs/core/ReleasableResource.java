@@ -1,0 +1,6 @@
+// Stand-in for a CameraX resource that is released once done.
+package core;
+
+public interface ReleasableResource {
+    void release();
+}

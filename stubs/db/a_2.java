@@ -1,0 +1,27 @@
+// Stand-in for a minified Kotlin completion handler.
+package db;
+
+import java.util.concurrent.CancellationException;
+
+public class a_2 implements pb.l_2 {
+    public final int kind;
+    public final Object b;
+
+    public a_2(int kind, Object arg) {
+        this.kind = kind;
+        b = arg;
+    }
+
+    // Kind 3: a finished Job completes its future's completer.
+    @Override public Object a(Object cause) {
+        l1.i_2 completer = (l1.i_2) b;
+        if (cause == null) {
+            completer.a(null);
+        } else if (cause instanceof CancellationException) {
+            completer.b();
+        } else {
+            completer.c((Throwable) cause);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

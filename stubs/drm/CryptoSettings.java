@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DRM crypto configuration.
+package drm;
+
+public class CryptoSettings {
+}

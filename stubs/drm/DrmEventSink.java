@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DRM event dispatcher.
+package drm;
+
+public interface DrmEventSink {
+}

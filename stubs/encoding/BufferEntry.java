@@ -1,0 +1,5 @@
+// Stand-in for CameraX's encoder input buffer.
+package encoding;
+
+public class BufferEntry {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library consumer interface.
+package functional;
+
+public interface Sink {
+    void accept(Object value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a minified completion listener.
+package l1;
+
+public interface Listener {
+    void complete(Object value);
+}

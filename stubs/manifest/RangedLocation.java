@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's ranged URI.
+package manifest;
+
+public class RangedLocation {
+}

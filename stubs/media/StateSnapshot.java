@@ -1,0 +1,5 @@
+// Stand-in for a CameraX state snapshot handed to observers.
+package media;
+
+public class StateSnapshot {
+}

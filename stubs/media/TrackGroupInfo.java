@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's track group.
+package media;
+
+public class TrackGroupInfo {
+}

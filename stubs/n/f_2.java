@@ -1,0 +1,5 @@
+// Stand-in for a minified registry entry.
+package n;
+
+public class f_2 {
+}

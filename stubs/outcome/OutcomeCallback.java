@@ -1,0 +1,6 @@
+// Stand-in for the camera plugin's outcome callback.
+package outcome;
+
+public interface OutcomeCallback {
+    void onOutcome(Outcome outcome);
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's saved-file results.
+package output;
+
+public class SaveResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the camera pipe's request result.
+package pipe;
+
+public class RequestResult {
+}

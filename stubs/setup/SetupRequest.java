@@ -1,0 +1,5 @@
+// Stand-in for a library's setup request.
+package setup;
+
+public class SetupRequest {
+}

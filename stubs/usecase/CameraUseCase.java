@@ -1,0 +1,5 @@
+// Stand-in for CameraX's use case.
+package usecase;
+
+public interface CameraUseCase {
+}

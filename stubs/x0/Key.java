@@ -1,0 +1,5 @@
+// Stand-in for a minified store key.
+package x0;
+
+public class Key {
+}

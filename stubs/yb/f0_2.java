@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines' Deferred.
+package yb;
+
+public interface f0_2 {
+    Object e();
+}
