@@ -1,6 +1,5 @@
-// Stand-in for a Play services task listener.
+// Stand-in for a Play services task listener, under a minified name.
 package d9;
 
-public interface f_2 {
-    void onFailure(Exception e);
+public interface f_2 extends com.google.android.gms.tasks.OnFailureListener {
 }

@@ -25,11 +25,20 @@ public class PigeonCodec extends StandardCodec {
         this.registrar = registrar;
     }
 
+    /** The instance manager identifiers are written to and read from; null when unbound. */
+    protected Registry registry() {
+        return registrar == null ? null : registrar.registry;
+    }
+
+    protected boolean isInstance(Object value) {
+        return value instanceof Address || value instanceof Locale || value instanceof Geocoder || value instanceof Geocoder.GeocodeListener;
+    }
+
     @Override
     protected void writeValue(DataOutputStream out, Object value) throws IOException {
-        if (registrar != null && (value instanceof Address || value instanceof Locale
-                || value instanceof Geocoder || value instanceof Geocoder.GeocodeListener)) {
-            Registry registry = registrar.registry;
+        Registry registry = registry();
+        if (registry != null && isInstance(value)) {
+            // A host-created instance not known yet is added first.
             Long identifier = registry.getIdentifier(value);
             out.write(INSTANCE);
             out.writeLong(identifier != null ? identifier : registry.addHostCreatedInstance(value));
@@ -40,7 +49,8 @@ public class PigeonCodec extends StandardCodec {
 
     @Override
     protected Object readValueOfType(int tag, ByteBuffer in) {
-        if (tag == INSTANCE && registrar != null) return registrar.registry.getInstance(in.getLong());
+        Registry registry = registry();
+        if (tag == INSTANCE && registry != null) return registry.getInstance(in.getLong());
         return super.readValueOfType(tag, in);
     }
 }
