@@ -18,7 +18,7 @@ public class MessageChannel {
             oa.c_2 answer = value -> reply.reply(codec.encodeMessage(value));
             try {
                 handler.onMessage(codec.decodeMessage(bytes), answer);
-            } catch (RuntimeException e) {
+            } catch (Throwable e) {
                 answer.z(errors.ChannelError.wrap(e));
             }
         });

@@ -2,6 +2,8 @@ package api;
 
 import android.content.Context;
 import codecs.PigeonCodec;
+import java.util.Collections;
+import java.util.List;
 import ta.Registry;
 import w.ApiHolder;
 import z5.InstanceManagerApi;
@@ -21,6 +23,12 @@ public class ApiRegistrar {
         holder.api = new InstanceManagerApi(messenger);
         registry = new Registry(holder);
         registry.handler.postDelayed(registry.cleanupRunnable, registry.cleanupInterval);
+        // Once Dart drops an instance, the host holds it only weakly, so the cleanup pass can see it go.
+        new oa.d_2(messenger, "dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.removeStrongReference", getCodec(), 0)
+                .x((message, reply) -> {
+                    registry.strongInstances.remove(((Number) ((List<?>) message).get(0)).longValue());
+                    reply.z(Collections.singletonList(null));
+                });
     }
 
     /** The one codec of this registrar, writing plugin instances as their identifiers. */

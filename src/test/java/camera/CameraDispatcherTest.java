@@ -79,15 +79,18 @@ public class CameraDispatcherTest {
             public void onPrepared(StreamPeriod q) { ev.add(q.trackGroups.length); }
             public void onComplete(StreamPeriod q) { ev.add(q); }
         };
-        SampleStreamGroup g = new SampleStreamGroup();
-        g.prepared = true;
-        g.trackGroups = new source.TrackGroupList(new media.TrackGroupInfo[2]);
-        p.streamGroups = new SampleStreamGroup[] {g, g};
+        media.TrackGroupInfo a = new media.TrackGroupInfo(), b = new media.TrackGroupInfo();
+        SampleStreamGroup g = new SampleStreamGroup(), g2 = new SampleStreamGroup();
+        g.prepared = g2.prepared = true;
+        g.trackGroups = new source.TrackGroupList(new media.TrackGroupInfo[] {a, a});
+        g2.trackGroups = new source.TrackGroupList(new media.TrackGroupInfo[] {b, b, b});
+        p.streamGroups = new SampleStreamGroup[] {g, g2};
         p.pendingPrepareCount = 2;
         d(3, p).finishSetup();
         d(3, p).onComplete(g);
         d(3, p).finishSetup();
-        assertEquals(List.of(p, 4), ev);
+        assertEquals(List.of(p, 5), ev);
+        assertEquals(List.of(a, a, b, b, b), List.of(p.trackGroups.get(0), p.trackGroups.get(1), p.trackGroups.get(2), p.trackGroups.get(3), p.trackGroups.get(4)));
     }
 
     @Test
@@ -132,6 +135,8 @@ public class CameraDispatcherTest {
         CameraDispatcher x = new CameraDispatcher(3);
         x.addLensFacing(1);
         assertThrows(IllegalArgumentException.class, () -> x.addLensFacing(-1));
+        assertEquals(1, ((core.LensFacingFilter) ((java.util.Set<?>) x.getTarget()).iterator().next()).lensFacing);
+        assertEquals(1, ((java.util.Set<?>) x.getTarget()).size());
         assertTrue(new CameraDispatcher(14).getTarget() instanceof KeyCacheMap);
     }
 

@@ -34,7 +34,8 @@ public class CameraxChannelsTest {
         assertNull(result("CameraControl.setZoomRatio", control, 2.0));
         assertEquals(2f, ((ZoomState) result("CameraInfo.getZoomState", info)).zoomRatio, 0);
         assertEquals("IllegalArgumentException", ((List<?>) call("CameraControl.setZoomRatio", control, 20.0)).get(0));
-        FocusMeteringAction action = new FocusMeteringAction(0.5f, 0.5f);
+        assertNull(result("FocusMeteringAction.pigeon_defaultConstructor", 20L, 0.5, 0.5));
+        Object action = d.app.camerax.registry.getInstance(20);
         assertSame(action, ((FocusMeteringResult) result("CameraControl.startFocusAndMetering", control, action)).action);
         assertNull(result("CameraControl.cancelFocusAndMetering", control));
         assertNull(control.camera.focusAction);
@@ -46,6 +47,8 @@ public class CameraxChannelsTest {
     public void cameraInfo() {
         assertEquals(CameraState.OPEN, ((CameraState) result("CameraInfo.getCameraState", info)).type);
         assertEquals(false, result("CameraInfo.isZslSupported", info));
+        control.camera.zslSupported = true;
+        assertEquals(true, result("CameraInfo.isZslSupported", info));
     }
 
     @Test
@@ -55,5 +58,6 @@ public class CameraxChannelsTest {
         assertNull(call("CameraControl.enableTorch", control, true));
         assertNull(call("CameraInfo.isZslSupported", info));
         assertThrows(NullPointerException.class, () -> CameraControlSetup.setUp(null, null));
+        assertThrows(NullPointerException.class, () -> CameraInfoSetup.setUp(null, null));
     }
 }

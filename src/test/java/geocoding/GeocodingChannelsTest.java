@@ -1,6 +1,7 @@
 package geocoding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Build;
+import java.time.Duration;
 import app.vsync.DispatchRunnable;
 import geocoding.pigeon.AddressSetUp;
 import geocoding.pigeon.GeocoderSetUp;
@@ -20,6 +22,7 @@ import mx.orvian.camara.Dart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.util.ReflectionHelpers;
 import plugin.camera.GeocodeCallback;
 import plugin.camera.PluginHolder;
@@ -60,6 +63,8 @@ public class GeocodingChannelsTest {
     @Test
     public void geocoderAnswersAddressesAsInstances() {
         assertEquals(ok(true), call("Geocoder.isPresent"));
+        ShadowGeocoder.setIsPresent(false);
+        assertEquals(ok(false), call("Geocoder.isPresent"));
         Geocoder g = geocoder();
         assertEquals(ok(List.of(a)), call("Geocoder.getFromLocationPreAndroidApi33", g, 19.4, -99.1, 5));
         assertTrue(reg.getIdentifier(a) != null);
@@ -130,10 +135,10 @@ public class GeocodingChannelsTest {
 
     @Test
     public void localeChannels() {
-        assertEquals(ok(null), call("Locale.pigeon_defaultConstructor", 11L, "es", "MX", null));
+        assertEquals(ok(null), call("Locale.pigeon_defaultConstructor", 11L, "es", "MX", "POSIX"));
         Locale l = (Locale) reg.getInstance(11);
-        assertEquals(new Locale("es", "MX"), l);
-        String[] expected = {"Country", "MX", "ISO3Country", "MEX", "ISO3Language", "spa", "Language", "es", "Script", "", "Variant", ""};
+        assertEquals(new Locale("es", "MX", "POSIX"), l);
+        String[] expected = {"Country", "MX", "ISO3Country", "MEX", "ISO3Language", "spa", "Language", "es", "Script", "", "Variant", "POSIX"};
         for (int i = 0; i < expected.length; i += 2) assertEquals(ok(expected[i + 1]), call("Locale.get" + expected[i], l));
     }
 
@@ -149,15 +154,21 @@ public class GeocodingChannelsTest {
 
     @Test
     public void cleanupSendsClearedIdentifiersUntilReleased() {
+        reg.handler.removeCallbacks(reg.cleanupRunnable);
         reg.addDartCreatedInstance(new Object(), 5);
+        assertEquals(ok(null), call("PigeonInternalInstanceManager.removeStrongReference", 5L));
+        assertTrue(reg.strongInstances.isEmpty());
         reg.weakInstances.get(5L).enqueue();
         new DispatchRunnable(20, reg).run();
         assertSent("PigeonInternalInstanceManager.removeStrongReference", List.of(5L));
-        assertNull(reg.strongInstances.get(5L));
+        assertTrue(reg.identifiers.isEmpty() && reg.weakInstances.isEmpty());
+        assertNotEquals(Duration.ZERO, shadowOf(reg.handler.getLooper()).getNextScheduledTaskTime());
+        new DispatchRunnable(3, reg).run();
         reg.addDartCreatedInstance(new Object(), 6);
         reg.weakInstances.get(6L).enqueue();
-        new DispatchRunnable(3, reg).run();
         new DispatchRunnable(20, reg).run();
         assertEquals(1, d.sent.size());
+        assertEquals(1, reg.identifiers.size());
+        assertEquals(Duration.ZERO, shadowOf(reg.handler.getLooper()).getNextScheduledTaskTime());
     }
 }

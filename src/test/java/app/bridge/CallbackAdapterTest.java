@@ -115,17 +115,20 @@ public class CallbackAdapterTest {
     @Test public void j15() {
         g.b_2 n = new g.b_2();
         g0.o_2 q = new g0.o_2(); q.a = 7; n.l = q;
-        ca(16, n).f(() -> img); ca(16, n).f(() -> { throw new IllegalStateException(); }); ca(16, n).f(() -> null);
+        ca(16, n).f(() -> img); ca(16, n).f(() -> { throw new IllegalStateException(); });
+        n.l = q; ca(16, n).f(() -> null); ca(16, n).f(() -> null);
         g0.e e = (g0.e) n.m.get(1);
-        assertEquals(List.of(img, 7, 2, 2, IllegalStateException.class),
+        assertEquals(List.of(img, 7, 2, 3, IllegalStateException.class),
                 List.of(n.m.get(0), e.a, e.b.a, n.m.size(), e.b.getCause().getClass()));
+        assertNull(((g0.e) n.m.get(2)).b.getCause());
         assertEquals("OnImageAvailableListener: mCurrentRequest ID = 7, image.isNull = false", log("CaptureNode"));
     }
 
     @Test public void j16() {
         v0_2 v = new v0_2(); v.c = got::add;
         ca(1, v).f(() -> img); ca(1, v).f(() -> null); ca(1, v).f(() -> { throw new IllegalStateException(); });
-        assertEquals(List.of(img, "Failed to acquire latest image"), List.of(got.get(0), log("CXCP")));
+        assertEquals(List.of(img, "Failed to acquire latest image"), List.of(got.remove(0), log("CXCP")));
+        assertTrue(got.isEmpty());
     }
 
     @Test public void j20() {
@@ -173,9 +176,10 @@ public class CallbackAdapterTest {
         d6.b_2 q = new d6.b_2();
         a9.e r = new a9.e();
         q.a = res; r.a = new a9.e.Settings(); r.a.m = new a9.g_2(); r.a.m.l = true;
+        ca(0, q).onComplete(new d9.j_2(true, r)); r.a.m.l = false; r.a.m.m = true;
         ca(0, q).onComplete(new d9.j_2(true, r)); r.a.m = null;
         ca(0, q).onComplete(new d9.j_2(true, r)); ca(0, q).onComplete(new d9.j_2(false, null));
-        assertEquals(List.of(true, false, "locationServicesDisabled"), got);
+        assertEquals(List.of(true, true, false, "locationServicesDisabled"), got);
     }
 
     @Test public void j26() {

@@ -57,7 +57,8 @@ public class ComponentHolderTest {
         assertEquals("SizedCacheIntSetCopyOnWriteArrayList", s); }
     @Test public void j2() {
         assertNull(h(3).delegate); var q = new LargeJpegImageQuirk();
-        quirks.CoreQuirks.current = new QuirkSet(List.of(q)); assertSame(q, h(3).delegate); }
+        quirks.CoreQuirks.current = new QuirkSet(List.of(q)); assertSame(q, h(3).delegate);
+        quirks.CoreQuirks.current = new QuirkSet(List.of()); }
     @Test public void j3() {
         var h = new ComponentHolder(9, true); assertThrows(IllegalStateException.class, h::get);
         ComponentHolder.initDelegate(h, () -> "v");

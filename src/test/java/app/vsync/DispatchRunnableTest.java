@@ -64,7 +64,8 @@ public class DispatchRunnableTest {
 
     @Test public void j7j8Executors() {
         ExecutorService a = Executors.newSingleThreadExecutor(), b = Executors.newSingleThreadExecutor();
-        run(6, new ArrayList<>(List.of(a))); run(7, b); assertTrue(a.isTerminated() && b.isShutdown());
+        b.execute(() -> { for (long t = System.nanoTime(); System.nanoTime() - t < 200_000_000L; ) { } });
+        run(6, new ArrayList<>(List.of(a))); run(7, b); assertTrue(a.isTerminated() && b.isTerminated());
     }
 
     @Test public void j9Cache() {

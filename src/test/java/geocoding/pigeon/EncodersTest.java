@@ -16,7 +16,7 @@ public class EncodersTest {
                 TwoTypeSecondEncoder.INSTANCE, TwoTypeThirdEncoder.INSTANCE, TwoTypeFourthEncoder.INSTANCE, ThreeTypeEncoder.INSTANCE,
                 ThreeTypeAltEncoder.INSTANCE, ThreeTypeSecondEncoder.INSTANCE, ThreeTypeThirdEncoder.INSTANCE, ThreeTypeFourthEncoder.INSTANCE,
                 FourTypeEncoder.INSTANCE, FiveTypeEncoder.INSTANCE, FiveTypeAltEncoder.INSTANCE, EightTypeEncoder.INSTANCE}) {
-            assertThrows(EncodingException.class, () -> e.encode("x", null));
+            assertTrue(assertThrows(EncodingException.class, () -> e.encode("x", null)).getMessage().contains("java.lang.String"));
         }
     }
 

@@ -78,7 +78,7 @@ public class CompatTest {
         for (encoders.ValueEncoder e : new encoders.ValueEncoder[]{DualTypeEncoder.INSTANCE, FourTypeEncoder.INSTANCE, OneTypeEncoder.INSTANCE,
                 SingleTypeEncoder.INSTANCE, SingleTypeEncoderAlt.INSTANCE, SixTypeEncoder.INSTANCE, ThreeTypeEncoder.INSTANCE,
                 TripleTypeEncoder.INSTANCE, TwoTypeEncoder.INSTANCE}) {
-            assertThrows(com.google.firebase.encoders.EncodingException.class, () -> e.encode(1, null));
+            assertTrue(assertThrows(com.google.firebase.encoders.EncodingException.class, () -> e.encode(1, null)).getMessage().contains("java.lang.Integer"));
         }
     }
 
@@ -109,6 +109,7 @@ public class CompatTest {
         ByteBuffer in = buf(0, 0, 1, 0xAA, 0xBB, 0, 0, 1, 0xCC);
         assertEquals(List.of(buf(0xAA, 0xBB), buf(0xCC)), NalUnitParser.splitNalUnits(in));
         assertEquals(0, in.position());
+        assertTrue(((ByteBuffer) NalUnitParser.splitNalUnits(in).get(0)).isReadOnly());
         assertEquals(List.of(buf(0x67, 0x42), buf(0x68, 0xCE)), NalUnitParser.splitNalUnits(buf(0, 0, 0, 1, 0x67, 0x42, 0, 0, 0, 1, 0x68, 0xCE)));
         assertSame(collect.FrozenArrayList.EMPTY, NalUnitParser.splitNalUnits(buf()));
         assertThrows(IllegalArgumentException.class, () -> NalUnitParser.splitNalUnits(buf(5, 0, 0, 1, 7)));
@@ -135,6 +136,7 @@ public class CompatTest {
         args.put("noResult", true);
         assertTrue(c.isNoResult());
         assertEquals(List.of(1), c.toSqlCommand().arguments);
+        assertEquals("SELECT * FROM t WHERE id=?", c.toSqlCommand().sql);
         assertEquals("query SELECT * FROM t WHERE id=? [1]", c.toString());
         c.success(5);
         c.error("sqlite_error", "!");

@@ -177,7 +177,8 @@ public class DispatchTaskTest {
     @Test public void j28j30() {
         CaptureException e = new CaptureException("x"); CaptureTask t = task(true);
         run(26, t, e); assertSame(e, val(0)); assertTrue(t.callbacks.done);
-        assertThrows(RuntimeException.class, () -> run(28, new CallbackDispatcher(Runnable::run, null), e));
+        assertEquals("One and only one callback is allowed.",
+                assertThrows(IllegalStateException.class, () -> run(28, new CallbackDispatcher(Runnable::run, null), e)).getMessage());
     }
 
     @Test public void j32() {

@@ -46,6 +46,9 @@ public class ResultMapperTest {
         SortOrder o = new SortOrder();
         o.column = "date";
         assertEquals("date desc", m(6, o));
+        o.ascending = true;
+        assertEquals("date asc", m(6, o));
+        assertEquals("date DESC", m(7, Map.of("column", "date", "isAsc", false)));
         assertEquals("date ASC", m(7, Map.of("column", "date", "isAsc", true)));
         OutputSpec s = new OutputSpec();
         s.name = "jpeg";

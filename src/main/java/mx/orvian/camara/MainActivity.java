@@ -3,6 +3,7 @@ package mx.orvian.camara;
 import android.app.Activity;
 import android.os.Bundle;
 import androidx.camera.core.Camera;
+import androidx.camera.core.FocusMeteringAction;
 import api.ApiRegistrar;
 import app.bridge.CallbackAdapter;
 import camerax.ProxyApi;
@@ -14,12 +15,15 @@ import geocoding.pigeon.LocaleSetUp;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Function;
+import messaging.Codec;
 import messaging.MessageChannel;
 import messaging.StandardCodec;
 import platform.compat.CameraControlSetup;
 import platform.compat.CameraInfoSetup;
 import plugin.camera.GeocodeCallback;
 import plugin.camera.PluginHolder;
+import ta.Registry;
 
 /** Starts the engine and binds the app's method channel and both plugins on its messenger. */
 public class MainActivity extends Activity {
@@ -51,12 +55,8 @@ public class MainActivity extends Activity {
         GeocoderSetUp.setUp(engine, holder);
         AddressSetUp.setUp(engine, holder);
         LocaleSetUp.setUp(engine, holder);
-        new oa.d_2(engine, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", geocoding.getCodec(), 0)
-                .x((message, reply) -> {
-                    long identifier = ((Number) ((List<?>) message).get(0)).longValue();
-                    geocoding.registry.addDartCreatedInstance(new GeocodeCallback(holder), identifier);
-                    reply.z(Collections.singletonList(null));
-                });
+        bindConstructor("dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor",
+                geocoding.getCodec(), geocoding.registry, args -> new GeocodeCallback(holder));
 
         camerax = new ProxyApiRegistrar(engine);
         ProxyApi api = new ProxyApi(camerax);
@@ -65,5 +65,17 @@ public class MainActivity extends Activity {
         Camera camera = new Camera();
         camerax.registry.addDartCreatedInstance(camera.getCameraControl(), CAMERA_CONTROL);
         camerax.registry.addDartCreatedInstance(camera.getCameraInfo(), CAMERA_INFO);
+        bindConstructor("dev.flutter.pigeon.camera_android_camerax.FocusMeteringAction.pigeon_defaultConstructor",
+                camerax.getCodec(), camerax.registry,
+                args -> new FocusMeteringAction(((Number) args.get(1)).floatValue(), ((Number) args.get(2)).floatValue()));
+    }
+
+    /** Binds a constructor channel: [identifier, arguments...] adds the new instance under identifier. */
+    private void bindConstructor(String channel, Codec codec, Registry registry, Function<List<?>, Object> create) {
+        new MessageChannel(engine, channel, codec, 0).setMessageHandler((message, reply) -> {
+            List<?> args = (List<?>) message;
+            registry.addDartCreatedInstance(create.apply(args), ((Number) args.get(0)).longValue());
+            reply.z(Collections.singletonList(null));
+        });
     }
 }

@@ -1,11 +1,14 @@
 package mx.orvian.camara;
 
+import android.location.Address;
+import android.location.Geocoder;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowGeocoder;
 import ta.Registry;
 
 /** The start command: runs MainActivity under Robolectric and plays the Dart side from standard input. */
@@ -34,6 +39,10 @@ public class Start {
             String channel = space < 0 ? line : line.substring(0, space);
             Registry registry = registryFor(dart, channel);
             Object message = space < 0 ? null : fromJson(new JSONTokener(line.substring(space + 1)).nextValue(), registry);
+            if (channel.equals(GEOCODER_RESULTS)) {
+                seed((List<?>) message);
+                continue;
+            }
             Object reply = dart.call(dart.codecFor(channel), channel, message);
             System.out.println("reply " + channel + " " + show(reply, registry));
             for (Object[] sent : dart.sent) {
@@ -41,6 +50,24 @@ public class Start {
             }
             dart.sent.clear();
         }
+    }
+
+    /** Not a channel: gives a geocoder the results Robolectric's geocoder answers, [geocoder, [[line, latitude, longitude]...], error or null]. */
+    static final String GEOCODER_RESULTS = "robolectric.geocoding_android.Geocoder.results";
+
+    private static void seed(List<?> args) {
+        ShadowGeocoder geocoder = Shadows.shadowOf((Geocoder) args.get(0));
+        List<Address> addresses = new ArrayList<>();
+        for (Object item : (List<?>) args.get(1)) {
+            List<?> fields = (List<?>) item;
+            Address address = new Address(Locale.getDefault());
+            address.setAddressLine(0, (String) fields.get(0));
+            address.setLatitude(((Number) fields.get(1)).doubleValue());
+            address.setLongitude(((Number) fields.get(2)).doubleValue());
+            addresses.add(address);
+        }
+        geocoder.setFromLocation(addresses);
+        if (args.get(2) != null) geocoder.setErrorMessage((String) args.get(2));
     }
 
     private static Registry registryFor(Dart dart, String channel) {
