@@ -127,7 +127,7 @@ public class ComponentHolderTest {
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (s, k) -> h(0, null).awaitPendingState(k))); }
     @Test public void j26() {
         var h = h(0, new localization.LocaleHelper(ctx));
-        assertEquals(Arrays.asList("Cámara", Locale.US, "Cámara", null),
+        assertEquals(Arrays.asList("Cámara", Locale.US, "Camera", null),
                 Arrays.asList(h.getLocalizedStrings("app_name", "es"), ctx.getResources().getConfiguration().locale, h.getLocalizedStrings("app_name", null), h.getLocalizedStrings("nope", "es"))); }
     @Test public void j27() {
         var b = Arrays.copyOf(new byte[] {-1, -40, -1, -32, 0, 16}, 10_000_001);

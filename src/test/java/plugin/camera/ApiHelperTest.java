@@ -20,6 +20,12 @@ public class ApiHelperTest {
         ImageReader r = b.build();
         assertEquals(7, r.getMaxImages());
         assertEquals(256L, r.getUsage());
+        b = ApiHelper.newImageReaderBuilder(640, 480);
+        ApiHelper.setMaxImagesTo4(b);
+        ApiHelper.setPrivateFormat(b);
+        r = b.build();
+        assertEquals(4, r.getMaxImages());
+        assertEquals(34, r.getImageFormat());
         View v = new View(RuntimeEnvironment.getApplication());
         ApiHelper.disableHandwriting(v);
         assertFalse(v.isAutoHandwritingEnabled());
