@@ -60,9 +60,15 @@ public class CameraDispatcherTest {
     @Test
     public void j2to6Requirements() {
         assertEquals("IMAGE_CAPTURE", req(f(IMAGE_FORMAT, true), pre));
+        assertNull(req(f(IMAGE_FORMAT, true), pre, still));
         assertEquals("PREVIEW or VIDEO_CAPTURE", req(f(DYNAMIC_RANGE, true), still));
+        assertNull(req(f(DYNAMIC_RANGE, true), pre));
+        assertEquals("PREVIEW or VIDEO_CAPTURE or IMAGE_ANALYSIS", req(f(FPS_RANGE, true), still));
         assertNull(req(f(FPS_RANGE, true), new AnalysisUseCase()));
+        assertEquals("PREVIEW or VIDEO_CAPTURE or IMAGE_ANALYSIS", req(new StabilizationFeature(stabilization.StabilizationSetting.PREVIEW), still));
         assertEquals("VIDEO_CAPTURE", req(new StabilizationFeature(stabilization.StabilizationSetting.ON), pre));
+        assertNull(req(new StabilizationFeature(stabilization.StabilizationSetting.OFF)));
+        assertEquals("VIDEO_CAPTURE", req(f(RECORDING_QUALITY, true)));
         assertNull(req(f(RECORDING_QUALITY, true), new VideoCaptureUseCase()));
     }
 
@@ -138,25 +144,42 @@ public class CameraDispatcherTest {
         assertEquals(1, ((core.LensFacingFilter) ((java.util.Set<?>) x.getTarget()).iterator().next()).lensFacing);
         assertEquals(1, ((java.util.Set<?>) x.getTarget()).size());
         assertTrue(new CameraDispatcher(14).getTarget() instanceof KeyCacheMap);
+        assertEquals(0, ((android.util.SparseArray<?>) new CameraDispatcher(16).getTarget()).size());
+        assertEquals(0, ((java.util.concurrent.atomic.AtomicInteger) new CameraDispatcher(22).getTarget()).get());
     }
 
     @Test
     public void j23Messenger() {
         engine.EngineMessenger e = new engine.EngineMessenger();
-        e.dart = (ch, m, r) -> ev.add(ch);
-        d(3, e).send("a", null);
-        assertEquals(List.of("a"), ev);
+        e.dart = (ch, m, r) -> { ev.add(ch); r.reply(null); };
+        CameraDispatcher m = d(3, e);
+        m.send("a", null);
+        m.sendWithCallback("b", null, ev::add);
+        m.publish("c", (msg, r) -> ev.add("c"));
+        e.dispatch("c", null, r -> { });
+        m.publishWithCallback("c", null, null);
+        e.dispatch("c", null, ev::add);
+        assertNotNull(m.subscribe(null));
+        assertEquals(Arrays.asList("a", "b", null, "c", null), ev);
     }
 
     @Test
     public void j24StoreState() {
         CameraDispatcher x = new CameraDispatcher(24);
+        FailedRead failed = new FailedRead(0);
+        x.updateData(failed);
+        assertSame(failed, x.currentState());
         LoadedData v2 = new LoadedData(2, 2);
         x.updateData(v2);
         x.updateData(new LoadedData(1, 1));
         assertSame(v2, x.currentState());
         x.updateData(new UnexpectedState(3));
         assertThrows(IllegalStateException.class, () -> x.updateData(v2));
+        CameraDispatcher y = new CameraDispatcher(24);
+        ClosedState closed = new ClosedState(0);
+        y.updateData(closed);
+        y.updateData(v2);
+        assertSame(closed, y.currentState());
     }
 
     @Test
