@@ -3,6 +3,8 @@ package camera;
 import static featuretype.FeatureKind.*;
 import static org.junit.Assert.*;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import encoder.*;
 import feature.CameraFeature;
 import featuretype.*;
@@ -120,9 +122,12 @@ public class CameraDispatcherTest {
         d(17, d(3, src)).onSuccess(0);
         assertEquals(List.of(5, 8), ev);
         assertTrue(src.a.getTask().isSuccessful());
-        CameraDispatcher x = new CameraDispatcher(18);
-        x.onCanceled();
-        assertEquals(0, ((java.util.concurrent.CountDownLatch) x.getTarget()).getCount());
+        for (Task<Object> t : List.of(Tasks.forResult((Object) 0), Tasks.forException(new Exception()), Tasks.<Object>forCanceled())) {
+            CameraDispatcher x = new CameraDispatcher(18);
+            t.addOnSuccessListener(x).addOnFailureListener(x).addOnCanceledListener(x);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(0, ((java.util.concurrent.CountDownLatch) x.getTarget()).getCount());
+        }
     }
 
     @Test

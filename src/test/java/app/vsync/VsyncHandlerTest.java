@@ -34,7 +34,7 @@ public class VsyncHandlerTest {
             public void onVideoSizeChanged(VideoSize s) { got.add(s); }
             public void onRenderedFirstFrame(Surface s, long ms) { got.add(s); }
         };
-        r.currentHandler = h; r.output = this; r.frameTiming.clock = clock; r.outputSurface = surface;
+        r.currentHandler = h; r.output = this; r.outputSurface = surface;
     }
 
     static void idle() { shadowOf(getMainLooper()).idle(); }

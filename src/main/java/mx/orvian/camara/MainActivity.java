@@ -6,6 +6,7 @@ import androidx.camera.core.Camera;
 import androidx.camera.core.FocusMeteringAction;
 import api.ApiRegistrar;
 import app.bridge.CallbackAdapter;
+import app.vsync.DispatchRunnable;
 import camerax.ProxyApi;
 import camerax.ProxyApiRegistrar;
 import engine.EngineMessenger;
@@ -68,6 +69,17 @@ public class MainActivity extends Activity {
         bindConstructor("dev.flutter.pigeon.camera_android_camerax.FocusMeteringAction.pigeon_defaultConstructor",
                 camerax.getCodec(), camerax.registry,
                 args -> new FocusMeteringAction(((Number) args.get(1)).floatValue(), ((Number) args.get(2)).floatValue()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        GeocoderSetUp.setUp(engine, null);
+        AddressSetUp.setUp(engine, null);
+        LocaleSetUp.setUp(engine, null);
+        CameraControlSetup.setUp(engine, null);
+        CameraInfoSetup.setUp(engine, null);
+        new DispatchRunnable(3, geocoding.registry).run();
+        super.onDestroy();
     }
 
     /** Binds a constructor channel: [identifier, arguments...] adds the new instance under identifier. */

@@ -6,11 +6,13 @@ import java.util.List;
 import messaging.Codec;
 import messaging.StandardCodec;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The Dart side of the started app: sends on its channels and records what the app sends back. */
 public class Dart {
-    public final MainActivity app = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    public final MainActivity app = controller.get();
     /** What the app sent to Dart: {channel, decoded message}; each was answered [null]. */
     public final List<Object[]> sent = new ArrayList<>();
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Build;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
@@ -13,6 +12,7 @@ import messaging.StandardCodec;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -24,7 +24,19 @@ public class MainActivityTest {
 
     @Test
     public void equipoAnswersTheDevice() {
-        assertEquals(Collections.singletonList(Map.of("marca", Build.MANUFACTURER, "modelo", Build.MODEL)), call("equipo", null));
+        ShadowBuild.setManufacturer("Orvian");
+        ShadowBuild.setModel("C1");
+        assertEquals(Collections.singletonList(Map.of("marca", "Orvian", "modelo", "C1")), call("equipo", null));
+    }
+
+    @Test
+    public void destroyDetachesThePlugins() {
+        String geocoder = "dev.flutter.pigeon.geocoding_android.Geocoder.pigeon_defaultConstructor";
+        String zoom = "dev.flutter.pigeon.camera_android_camerax.CameraControl.setZoomRatio";
+        dart.controller.destroy();
+        assertNull(dart.call(dart.codecFor(geocoder), geocoder, Arrays.asList(7L, null)));
+        assertNull(dart.call(dart.codecFor(zoom), zoom, Arrays.asList(dart.app.camerax.registry.getInstance(0), 2.0)));
+        assertTrue(dart.app.geocoding.registry.stopped);
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the pigeon-generated reply lambdas: hands a channel reply on as a kotlin.Result.
+// The pigeon-generated reply lambdas: hand a channel reply on as a kotlin.Result.
 package async
 
 import errors.ChannelError

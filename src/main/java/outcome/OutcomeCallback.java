@@ -1,4 +1,4 @@
-// Stand-in for the camera plugin's outcome callback.
+// The camera plugin's outcome callback.
 package outcome;
 
 public interface OutcomeCallback {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's image-saved callback of the camera plugin.
+// The camera plugin's image-saved callback.
 package support;
 
 import core.CaptureException;

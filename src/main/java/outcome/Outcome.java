@@ -1,4 +1,4 @@
-// Stand-in for the camera plugin's result of a native-to-Dart call.
+// The camera plugin's result of a native-to-Dart call.
 package outcome;
 
 public class Outcome {

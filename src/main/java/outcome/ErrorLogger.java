@@ -1,4 +1,4 @@
-// Stand-in for the camera plugin's logger of failed Dart calls.
+// The camera plugin's logger of failed Dart calls.
 package outcome;
 
 import android.util.Log;
