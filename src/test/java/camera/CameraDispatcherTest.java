@@ -125,7 +125,7 @@ public class CameraDispatcherTest {
         for (Task<Object> t : List.of(Tasks.forResult((Object) 0), Tasks.forException(new Exception()), Tasks.<Object>forCanceled())) {
             CameraDispatcher x = new CameraDispatcher(18);
             t.addOnSuccessListener(x).addOnFailureListener(x).addOnCanceledListener(x);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
             assertEquals(0, ((java.util.concurrent.CountDownLatch) x.getTarget()).getCount());
         }
     }
