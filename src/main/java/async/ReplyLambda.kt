@@ -4,12 +4,12 @@ package async
 import errors.ChannelError
 
 open class ReplyLambda(@JvmField val kind: Int, @JvmField val target: Any?) : oa.c_2 {
-    /** [x] is success(x); [code, message, details] or null (no Dart side) a failure. */
+    /** [x] is success(x), [] (a void call's answer) success(null); [code, message, details] or null (no Dart side) a failure. */
     override fun z(reply: Any?) {
         val result: Result<Any?> = when {
             reply !is List<*> -> Result.failure(ChannelError("channel-error", "Unable to establish connection on channel.", ""))
             reply.size > 1 -> Result.failure(ChannelError(reply[0] as String?, reply[1] as String?, reply[2]))
-            else -> Result.success(reply[0])
+            else -> Result.success(reply.getOrNull(0))
         }
         if (kind == 23) {
             result.exceptionOrNull()?.let {

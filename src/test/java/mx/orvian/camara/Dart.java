@@ -13,14 +13,14 @@ import org.robolectric.shadows.ShadowLooper;
 public class Dart {
     public final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     public final MainActivity app = controller.get();
-    /** What the app sent to Dart: {channel, decoded message}; each was answered [null]. */
+    /** What the app sent to Dart: {channel, decoded message}; each was answered [], as Dart answers a void call. */
     public final List<Object[]> sent = new ArrayList<>();
 
     public Dart() {
         app.engine.dart = (channel, message, reply) -> {
             Codec codec = codecFor(channel);
             sent.add(new Object[] {channel, codec.decodeMessage(message)});
-            reply.reply(codec.encodeMessage(Collections.singletonList(null)));
+            reply.reply(codec.encodeMessage(Collections.emptyList()));
         };
     }
 
