@@ -38,7 +38,7 @@ import db.ResultHandler
 
 import di.ScopedProvider
 
-import encoding.EncodingException
+import com.google.firebase.encoders.EncodingException
 
 import errors.Failures
 

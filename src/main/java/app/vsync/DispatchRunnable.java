@@ -64,7 +64,7 @@ import x2.ListenerEvent;
 import x2.PlaybackException;
 import x2.PlayerMessage;
 
-import platform.compat.Log;
+import android.util.Log;
 
 import xa.Flag;
 
