@@ -19,7 +19,9 @@ import h0.p1_2;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 import app.bridge.v0_2;
 
@@ -218,26 +220,26 @@ public final class CallbackAdapter
         }
     }
 
-    @Override public void g(na.p_2 call, na.z_2 result) {
+    @Override public void g(na.p_2 result, na.z_2 call) {
         MainActivity mainActivity = (MainActivity) target;
-        // Throws NullPointerException at once when result is null.
-        result.getClass();
-        String method = ((String) result.m);
+        // Throws NullPointerException at once when call is null.
+        call.getClass();
+        String method = ((String) call.m);
         if (method.equals("equipo")) {
-            call.b(db.w_2.c(new cb.g_2[] {
-                                new cb.g_2("marca", Build.MANUFACTURER),
-                                new cb.g_2("modelo", Build.MODEL),
+            result.b(MapsKt.mapOf(new Pair[] {
+                                new Pair("marca", Build.MANUFACTURER),
+                                new Pair("modelo", Build.MODEL),
                         }));
         } else if (method.equals("volumenActivo")) {
-            Object obj = result.n;
+            Object obj = call.n;
             Boolean bool = obj instanceof Boolean ? (Boolean) obj : null;
             // Only an explicit Boolean false turns r off; a missing or non-Boolean argument counts
             // as true.
             mainActivity.r = bool == null || bool;
-            call.b(null);
+            result.b(null);
         } else {
             // Any other method name is answered with c().
-            call.c();
+            result.c();
         }
     }
 
