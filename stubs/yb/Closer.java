@@ -1,19 +1,11 @@
-// Stand-in for minified Kotlin helpers (close, runBlocking).
+// Stand-in for a minified Kotlin close helper.
 package yb;
 
-import bc.CoroutineTask;
-import gb.ExecutionContext;
 import java.io.Closeable;
 import java.io.IOException;
-import kotlinx.coroutines.BuildersKt;
 
 public final class Closer {
     public static void close(Closeable closeable) throws IOException {
         closeable.close();
-    }
-
-    /** Runs task under ctx, blocking until it finishes. */
-    public static Object run(ExecutionContext ctx, CoroutineTask task) throws InterruptedException {
-        return BuildersKt.runBlocking(ctx.context, task);
     }
 }

@@ -12,7 +12,9 @@ import db.Lists;
 
 import e1.TrackState;
 
-import gb.ExecutionContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 
 import h0.Display;
 
@@ -282,7 +284,7 @@ public final class DispatchRunnable implements Runnable {
                 case 17:
                     Controller controller = (Controller) this.target;
                     CoroutineTask task = new CoroutineTask(controller, null, 15);
-                    Closer.run(ExecutionContext.INSTANCE, task);
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);
                     return;
                 case 18:
                     ((Waiter) this.target).sendEvent(-1, new Failure(3));
