@@ -3,16 +3,16 @@ package encoding;
 
 import app.bridge.AvailabilityTracker;
 import java.util.concurrent.atomic.AtomicBoolean;
-import lazyinit.LazyHolder;
+import kotlin.Lazy;
 import presence.PresenceSource;
 
 public class PresenceMonitor {
     public final AtomicBoolean stopped = new AtomicBoolean();
     public final AvailabilityTracker tracker;
     public final PresenceSource source;
-    public final LazyHolder graphHolder;
+    public final Lazy<?> graphHolder;
 
-    public PresenceMonitor(AvailabilityTracker tracker, PresenceSource source, LazyHolder graphHolder) {
+    public PresenceMonitor(AvailabilityTracker tracker, PresenceSource source, Lazy<?> graphHolder) {
         this.tracker = tracker;
         this.source = source;
         this.graphHolder = graphHolder;

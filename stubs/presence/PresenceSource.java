@@ -1,10 +1,10 @@
 // Stand-in for camera-pipe's camera presence source.
 package presence;
 
-import async.CancellableJob;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlinx.coroutines.Job;
 
 public class PresenceSource {
     public final AtomicBoolean collecting = new AtomicBoolean();
-    public CancellableJob collectJob;
+    public Job collectJob;
 }

@@ -24,7 +24,7 @@ import audio.InputState;
 import audio.StreamController;
 import audio.StreamTask;
 
-import lazyinit.LazyHolder;
+import kotlin.Lazy;
 
 import streaming.PlaylistRefresher;
 import streaming.PlaylistTracker;
@@ -60,6 +60,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Result;
 import kotlin.Unit;
 
+import kotlinx.coroutines.Job;
+
 import futures.ResultSink;
 
 import channel.Codec;
@@ -82,8 +84,6 @@ import platform.compat.ThreadUtil;
 
 import meter.AudioStats;
 
-import async.Cancellable;
-import async.CancellableJob;
 import async.ReplyLambda;
 
 import presence.PresenceSource;
@@ -207,7 +207,7 @@ public final class DispatchTask implements Runnable {
                         // compareAndSet cancels the collect job at most once, even if stop is
                         // reached twice.
                         if (((AtomicBoolean) source.collecting).compareAndSet(true, false)) {
-                            Cancellable job = (CancellableJob) source.collectJob;
+                            Job job = (Job) source.collectJob;
                             if (job != null) {
                                 job.cancel(null);
                             }
@@ -215,8 +215,8 @@ public final class DispatchTask implements Runnable {
                         }
                         // Checking isInitialized avoids creating the graph holder just to close
                         // it.
-                        if (((LazyHolder) monitor.graphHolder).isInitialized()) {
-                            CameraGraphHolder graphHolder = (CameraGraphHolder) ((LazyHolder) monitor.graphHolder).getValue();
+                        if (((Lazy) monitor.graphHolder).isInitialized()) {
+                            CameraGraphHolder graphHolder = (CameraGraphHolder) ((Lazy) monitor.graphHolder).getValue();
                             synchronized (graphHolder.lock) {
                                 // Closing twice throws; the closed flag is set under the same lock
                                 // right after the session closes.

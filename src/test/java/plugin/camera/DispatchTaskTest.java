@@ -19,7 +19,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.*;
 import java.util.concurrent.*;
-import lazyinit.LazyHolder;
+import kotlin.LazyKt;
+import kotlinx.coroutines.JobKt;
 import observable.*;
 import outcome.Outcome;
 import output.SaveResult;
@@ -66,12 +67,12 @@ public class DispatchTaskTest {
 
     @Test public void j5() throws Exception {
         AvailabilityTracker tr = new AvailabilityTracker(); tr.count = 2; tr.entries.add(1);
-        PresenceSource src = new PresenceSource(); src.collecting.set(true); src.collectJob = e -> got.add("cancel");
+        PresenceSource src = new PresenceSource(); src.collecting.set(true); src.collectJob = JobKt.Job(null);
+        src.collectJob.invokeOnCompletion(e -> { got.add("cancel"); return kotlin.Unit.INSTANCE; });
         CameraGraphHolder gh = new CameraGraphHolder(new GraphConfig(() -> (graph.GraphSession) () -> got.add("close")));
-        LazyHolder lh = new LazyHolder(() -> gh); lh.getValue();
-        ExecutorService es = Executors.newSingleThreadExecutor();
+                ExecutorService es = Executors.newSingleThreadExecutor();
         HandlerThread ht = new HandlerThread("t"); ht.start();
-        CameraRuntime rt = new CameraRuntime(new PresenceMonitor(tr, src, lh), ht, new OrderedExecutor(es));
+        CameraRuntime rt = new CameraRuntime(new PresenceMonitor(tr, src, LazyKt.lazyOf(gh)), ht, new OrderedExecutor(es));
         ResultSink s = new ResultSink(), s2 = new ResultSink();
         run(3, rt, s); run(3, rt, s2); ht.join(5000);
         assertTrue(!tr.active && tr.count == 0 && tr.entries.isEmpty() && src.collectJob == null && gh.closed);
