@@ -2,8 +2,9 @@
 package db;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
 
-public class a_2 implements pb.l_2 {
+public class a_2 implements Function1<Object, Object> {
     public final int kind;
     public final Object b;
 
@@ -13,7 +14,7 @@ public class a_2 implements pb.l_2 {
     }
 
     // Kind 3: a finished Job completes its future's completer.
-    @Override public Object a(Object cause) {
+    @Override public Object invoke(Object cause) {
         l1.i_2 completer = (l1.i_2) b;
         if (cause == null) {
             completer.a(null);

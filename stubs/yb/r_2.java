@@ -3,6 +3,7 @@ package yb;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CompletableFuture;
+import kotlin.jvm.functions.Function1;
 
 public class r_2 extends CompletableFuture<Object> implements f0_2, n1_2 {
     public boolean S(Object value) {
@@ -22,7 +23,7 @@ public class r_2 extends CompletableFuture<Object> implements f0_2, n1_2 {
     }
 
     // The handler gets the cause, or null on success.
-    @Override public void z(pb.l_2 handler) {
-        whenComplete((v, t) -> handler.a(t));
+    @Override public void z(Function1<Object, Object> handler) {
+        whenComplete((v, t) -> handler.invoke(t));
     }
 }

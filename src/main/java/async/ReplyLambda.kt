@@ -16,7 +16,7 @@ open class ReplyLambda(@JvmField val kind: Int, @JvmField val target: Any?) : oa
                 android.util.Log.e("PigeonInstanceManager", "Failed to remove Dart strong reference with identifier: " + (target as ta.Arg).identifier, it)
             }
         } else {
-            (target as functions.Mapper).apply(result)
+            (target as (Any?) -> Any?)(result)
         }
     }
 

@@ -11,6 +11,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import r.a2_2;
 import r.i3_2;
@@ -21,7 +22,7 @@ import yb.n1_2;
  * Like CallbackAdapter, kind picks one of several merged callbacks; target and context must match
  * the types cast in that branch.
  */
-public final class ResultHandler implements pb.l_2 {
+public final class ResultHandler implements Function1<Object, Object> {
 
     // selects which of the merged callbacks this instance performs
     public final int    kind;
@@ -38,7 +39,7 @@ public final class ResultHandler implements pb.l_2 {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object invoke(Object o) {
         switch (kind) {
             case 0x0: {
                 yb.f0_2 deferred = (yb.f0_2) target;
@@ -141,14 +142,14 @@ public final class ResultHandler implements pb.l_2 {
                 return Unit.INSTANCE;
             }
             case 0x7: {
-                pb.l_2 callback = (pb.l_2) target;
+                Function1 callback = (Function1) target;
                 z9.q_2 owner = (z9.q_2) context;
                 Integer value = (Integer) o;
                 // A non-null owner.q replaces any incoming value with 2.
                 if (owner.q != null) {
                     value = 2;
                 }
-                callback.a(value);
+                callback.invoke(value);
                 return Unit.INSTANCE;
             }
             default: {

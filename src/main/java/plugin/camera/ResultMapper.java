@@ -18,10 +18,9 @@ import java.util.Map;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.bridge.Strings;
-
-import functions.Mapper;
 
 import outcome.ErrorLogger;
 import outcome.Outcome;
@@ -46,7 +45,7 @@ import query.QueryOptions;
  * Maps one value according to kind. Kinds 0 and 1 are the reply handlers for geocode messages;
  * they ignore the reply and return Unit.
  */
-public final class ResultMapper implements Mapper {
+public final class ResultMapper implements Function1<Object, Object> {
     public final int kind;
 
     public ResultMapper(int kind) {
@@ -57,7 +56,7 @@ public final class ResultMapper implements Mapper {
      * Exceptions, checked ones included, are rethrown unchanged through sneakyThrow.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             String str;
             switch (this.kind) {

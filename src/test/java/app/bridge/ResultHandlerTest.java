@@ -18,7 +18,7 @@ public class ResultHandlerTest {
     final IOException x = new IOException("disk");
     final yb.r_2 d = new yb.r_2(), a = new yb.r_2(), b = new yb.r_2(), c = new yb.r_2();
 
-    static Object run(int k, Object t, Object c, Object arg) { return new ResultHandler(k, t, c).a(arg); }
+    static Object run(int k, Object t, Object c, Object arg) { return new ResultHandler(k, t, c).invoke(arg); }
 
     static List<Object> outcomes(CompletableFuture... f) {
         return List.of(f[0].join(), f[1].isCancelled(), f[2].handle((v, t) -> t).join());
@@ -26,8 +26,8 @@ public class ResultHandlerTest {
 
     @Test public void j28() {
         l1.i_2 p = new l1.i_2(), q = new l1.i_2(), r = new l1.i_2();
-        d.S(5); assertSame(Unit.INSTANCE, new ResultHandler(p, d).a(null));
-        new ResultHandler(q, d).a(new CancellationException()); new ResultHandler(r, d).a(x);
+        d.S(5); assertSame(Unit.INSTANCE, new ResultHandler(p, d).invoke(null));
+        new ResultHandler(q, d).invoke(new CancellationException()); new ResultHandler(r, d).invoke(x);
         assertEquals(List.of(5, true, x), outcomes(p, q, r));
     }
 
@@ -77,8 +77,8 @@ public class ResultHandlerTest {
 
     @Test public void j35() {
         z9.q_2 o = new z9.q_2();
-        run(7, (pb.l_2) got::add, o, 1); o.q = o;
-        run(7, (pb.l_2) got::add, o, 1);
+        run(7, (kotlin.jvm.functions.Function1<Object, Object>) got::add, o, 1); o.q = o;
+        run(7, (kotlin.jvm.functions.Function1<Object, Object>) got::add, o, 1);
         assertEquals(List.of(1, 2), got);
     }
 

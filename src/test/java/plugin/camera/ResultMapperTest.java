@@ -23,7 +23,7 @@ import video.VideoDefaults;
 @RunWith(RobolectricTestRunner.class)
 public class ResultMapperTest {
     static Object m(int kind, Object o) {
-        return new ResultMapper(kind).apply(o);
+        return new ResultMapper(kind).invoke(o);
     }
 
     @Test
@@ -33,7 +33,7 @@ public class ResultMapperTest {
         assertEquals(Unit.INSTANCE, m(17, new pipe.CaptureSequence()));
         assertEquals(Unit.INSTANCE, m(25, List.of()));
         assertEquals(true, m(23, Unit.INSTANCE));
-        assertEquals(true, new ResultMapper(null, 14).apply(new pipe.RequestResult()));
+        assertEquals(true, new ResultMapper(null, 14).invoke(new pipe.RequestResult()));
     }
 
     @Test
