@@ -8,7 +8,7 @@ import b1.Task;
 
 import bc.CoroutineTask;
 
-import db.Lists;
+import kotlin.collections.CollectionsKt;
 
 import e1.TrackState;
 
@@ -323,7 +323,7 @@ public final class DispatchRunnable implements Runnable {
                                 new MessageChannel(api.messenger,
                                         "dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.removeStrongReference",
                                         (MessageCodec) InstanceManagerApi.codec.getValue(), 0)
-                                        .send(Lists.listOf(identifier), new ResultCallback(23, arg));
+                                        .send(CollectionsKt.listOf(identifier), new ResultCallback(23, arg));
                             }
                         }
                         // Reschedules cleanup every cleanupInterval until the registry is stopped.

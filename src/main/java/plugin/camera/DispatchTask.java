@@ -109,7 +109,7 @@ import api.ApiRegistrar;
 
 import errors.ChannelError;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /** Runs one of several deferred actions, chosen by {@code kind}, on its target and argument. */
 public final class DispatchTask implements Runnable {
@@ -154,7 +154,7 @@ public final class DispatchTask implements Runnable {
                         // The channel name must match the Dart-side handler. The payload list
                         // holds the listener first, then the message.
                         new MessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.onError", codec, 0)
-                                .send(ListFactory.listOf(listener, message), new ReplyLambda(9, onReply));
+                                .send(CollectionsKt.listOf(listener, message), new ReplyLambda(9, onReply));
                     }
                     return;
                 }
@@ -174,7 +174,7 @@ public final class DispatchTask implements Runnable {
                         Messenger messenger = (Messenger) registrar.messenger;
                         Codec codec = registrar.getCodec();
                         new MessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.onGeocode", codec, 0)
-                                .send(ListFactory.listOf(listener, results), new ReplyLambda(10, onReply));
+                                .send(CollectionsKt.listOf(listener, results), new ReplyLambda(10, onReply));
                     }
                     return;
                 }

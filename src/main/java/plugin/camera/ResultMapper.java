@@ -5,9 +5,6 @@ import android.util.Log;
 
 import core.OutputSpec;
 
-import collections.ArrayJoiner;
-import collections.EmptyItems;
-
 import files.CanonicalPath;
 
 import sorting.SortOrder;
@@ -18,6 +15,8 @@ import java.util.Map;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import app.bridge.Strings;
@@ -76,7 +75,7 @@ public final class ResultMapper implements Function1<Object, Object> {
                     return new CanonicalPath(absolutePath);
                 case 3:
                     ((Context) obj).getClass();
-                    return EmptyItems.INSTANCE;
+                    return CollectionsKt.emptyList();
                 case 4:
                     // Formats a preference entry as two spaces, the key name, " = " and the value.
                     // A byte array is listed element by element: {1, -2} gives "[1, -2]".
@@ -214,7 +213,7 @@ public final class ResultMapper implements Function1<Object, Object> {
                 case 24:
                     // Arrays, nested ones included, are joined recursively. Anything else goes
                     // through String.valueOf, so null becomes "null".
-                    return obj instanceof Object[] ? ArrayJoiner.joinToString((Object[]) obj, new ResultMapper(24), 25) : String.valueOf(obj);
+                    return obj instanceof Object[] ? ArraysKt.joinToString((Object[]) obj, ", ", "[", "]", -1, "...", (Function1) new ResultMapper(24)) : String.valueOf(obj);
                 case 25:
                     ((List) obj).getClass();
                     return Unit.INSTANCE;

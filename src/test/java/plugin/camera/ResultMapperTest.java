@@ -3,7 +3,6 @@ package plugin.camera;
 import static org.junit.Assert.*;
 
 import async.DispatcherElement;
-import collections.EmptyItems;
 import core.OutputSpec;
 import files.CanonicalPath;
 import java.io.File;
@@ -60,7 +59,7 @@ public class ResultMapperTest {
     @Test
     public void otherKinds() throws Exception {
         assertEquals(new File("/tmp/b").getCanonicalPath(), ((CanonicalPath) m(2, new File("/tmp/a/../b"))).path);
-        assertSame(EmptyItems.INSTANCE, m(3, RuntimeEnvironment.getApplication()));
+        assertSame(kotlin.collections.CollectionsKt.emptyList(), m(3, RuntimeEnvironment.getApplication()));
         assertNull(m(13, 1));
         assertSame(VideoDefaults.DEFAULT, m(26, 1));
         DispatcherElement e = new DispatcherElement() { };
