@@ -167,7 +167,7 @@ class CameraDispatcher(val kind: Int, val target: Any) :
             sessionSetup,
             preferredFeatures,
             nextIndex,
-            db.l_2.v(preferredFeatures[index], selectedFeatures),
+            selectedFeatures + preferredFeatures[index],
         )
         // The first branch wins only when it resolves. Otherwise the same index is retried with
         // selectedFeatures unchanged, so earlier preferred features take priority over later ones.
