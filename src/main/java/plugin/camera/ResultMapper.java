@@ -31,9 +31,9 @@ import video.VideoDefaults;
 
 import platform.compat.Logger;
 
-import async.DispatcherElement;
+import kotlin.coroutines.CoroutineContext;
 
-import contexts.ContextElement;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import prefs.PrefKey;
 
@@ -220,9 +220,9 @@ public final class ResultMapper implements Function1<Object, Object> {
                 case 26:
                     return VideoDefaults.DEFAULT;
                 default:
-                    // Returns the element only when it is a DispatcherElement; otherwise returns
+                    // Returns the element only when it is a CoroutineDispatcher; otherwise returns
                     // null.
-                    return (ContextElement) obj instanceof DispatcherElement ? (ContextElement) obj : null;
+                    return (CoroutineContext.Element) obj instanceof CoroutineDispatcher ? (CoroutineContext.Element) obj : null;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

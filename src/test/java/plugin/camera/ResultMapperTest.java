@@ -2,7 +2,6 @@ package plugin.camera;
 
 import static org.junit.Assert.*;
 
-import async.DispatcherElement;
 import core.OutputSpec;
 import files.CanonicalPath;
 import java.io.File;
@@ -62,9 +61,9 @@ public class ResultMapperTest {
         assertSame(kotlin.collections.CollectionsKt.emptyList(), m(3, RuntimeEnvironment.getApplication()));
         assertNull(m(13, 1));
         assertSame(VideoDefaults.DEFAULT, m(26, 1));
-        DispatcherElement e = new DispatcherElement() { };
+        Object e = kotlinx.coroutines.Dispatchers.getUnconfined();
         assertSame(e, m(27, e));
-        assertNull(m(-1, new contexts.ContextElement() { }));
+        assertNull(m(-1, kotlinx.coroutines.JobKt.Job(null)));
     }
 
     @Test
