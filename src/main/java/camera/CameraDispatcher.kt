@@ -13,6 +13,7 @@ import clock.WallTime
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskCompletionSource
 import core.CameraDetails
 import core.LensFacingFilter
 import di.InstanceProvider
@@ -456,7 +457,7 @@ class CameraDispatcher(val kind: Int, val target: Any) :
         when (kind) {
             5, 6, 26 -> {}
             8 -> (target as PendingAction).run()
-            17 -> ((target as CameraDispatcher).target as d9.k_2).a.k()
+            17 -> ((target as CameraDispatcher).target as TaskCompletionSource<Any?>).trySetResult(null)
             18 -> (target as CountDownLatch).countDown()
             else -> {
                 // The timestamp is set before the terminated check. A buffer that is already

@@ -4,6 +4,7 @@ import static featuretype.FeatureKind.*;
 import static org.junit.Assert.*;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import encoder.*;
 import feature.CameraFeature;
@@ -118,10 +119,10 @@ public class CameraDispatcherTest {
     public void j15to18Outcomes() throws Exception {
         d(5, (FrameHandle) () -> ev.add(5)).onException(new Exception());
         d(8, (actions.PendingAction) () -> ev.add(8)).onSuccess(0);
-        d9.k_2 src = new d9.k_2();
+        TaskCompletionSource<Object> src = new TaskCompletionSource<>();
         d(17, d(3, src)).onSuccess(0);
         assertEquals(List.of(5, 8), ev);
-        assertTrue(src.a.getTask().isSuccessful());
+        assertTrue(src.getTask().isSuccessful());
         for (Task<Object> t : List.of(Tasks.forResult((Object) 0), Tasks.forException(new Exception()), Tasks.<Object>forCanceled())) {
             CameraDispatcher x = new CameraDispatcher(18);
             t.addOnSuccessListener(x).addOnFailureListener(x).addOnCanceledListener(x);

@@ -6,6 +6,11 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import b0.b2_2;
 import b0.f1_2;
 import b0.m1_2;
@@ -40,7 +45,7 @@ import yb.n1_2;
  * type that branch casts to, or the call throws ClassCastException.
  */
 public final class CallbackAdapter
-        implements l1.j_2, v3.h_2, ab.b_2, o1_2, d9.e, d9.g_2, d9.f_2,
+        implements l1.j_2, v3.h_2, ab.b_2, o1_2, OnCompleteListener<Object>, OnSuccessListener<Object>, OnFailureListener,
                    j.a_2, oa.n_2, oa.c_2, q3.n_2, t2.f_2 {
 
     // selects which of the merged callbacks this instance performs
@@ -52,7 +57,7 @@ public final class CallbackAdapter
         this.target = target;
     }
 
-    @Override public void a(Object location) {
+    @Override public void onSuccess(Object location) {
         switch (kind) {
             case 0x08: {
                 d6.g_2 tracker = (d6.g_2) target;
@@ -320,15 +325,15 @@ public final class CallbackAdapter
         }
     }
 
-    @Override public void onComplete(d9.j_2 task) {
+    @Override public void onComplete(Task<Object> task) {
         d6.b_2 request = (d6.b_2) target;
         na.p_2 result = request.a;
         // Both a failed task and a null response are reported as locationServicesDisabled.
-        if (!task.g()) {
+        if (!task.isSuccessful()) {
             c6.c_2 error = c6.c_2.locationServicesDisabled;
             result.d(error.toString(), error.a(), null);
         } else {
-            a9.e response = (a9.e) task.f();
+            a9.e response = (a9.e) task.getResult();
             if (response != null) {
                 a9.g_2 states = response.a.m;
                 // A null states object counts as neither provider, so the result is false.

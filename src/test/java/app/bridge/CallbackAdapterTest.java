@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.location.Location;
 import android.view.OrientationEventListener;
 import android.widget.*;
+import com.google.android.gms.tasks.Tasks;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
@@ -41,12 +42,12 @@ public class CallbackAdapterTest {
 
     @Test public void j1() {
         d6.g_2 t = new d6.g_2(got::add);
-        t.f = 1; ca(8, t).a(null);
+        t.f = 1; ca(8, t).onSuccess(null);
         assertEquals(List.of(1), got);
     }
 
     @Test public void j2() {
-        Location l = new Location("gps"); ca(2, new b6.f_2(res)).a(l);
+        Location l = new Location("gps"); ca(2, new b6.f_2(res)).onSuccess(l);
         assertEquals(List.of(l), got);
     }
 
@@ -176,9 +177,9 @@ public class CallbackAdapterTest {
         d6.b_2 q = new d6.b_2();
         a9.e r = new a9.e();
         q.a = res; r.a = new a9.e.Settings(); r.a.m = new a9.g_2(); r.a.m.l = true;
-        ca(0, q).onComplete(new d9.j_2(true, r)); r.a.m.l = false; r.a.m.m = true;
-        ca(0, q).onComplete(new d9.j_2(true, r)); r.a.m = null;
-        ca(0, q).onComplete(new d9.j_2(true, r)); ca(0, q).onComplete(new d9.j_2(false, null));
+        ca(0, q).onComplete(Tasks.forResult(r)); r.a.m.l = false; r.a.m.m = true;
+        ca(0, q).onComplete(Tasks.forResult(r)); r.a.m = null;
+        ca(0, q).onComplete(Tasks.forResult(r)); ca(0, q).onComplete(Tasks.forException(new Exception()));
         assertEquals(List.of(true, true, false, "locationServicesDisabled"), got);
     }
 
