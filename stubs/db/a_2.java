@@ -2,9 +2,10 @@
 package db;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public class a_2 implements Function1<Object, Object> {
+public class a_2 implements Function1<Throwable, Unit> {
     public final int kind;
     public final Object b;
 
@@ -14,15 +15,15 @@ public class a_2 implements Function1<Object, Object> {
     }
 
     // Kind 3: a finished Job completes its future's completer.
-    @Override public Object invoke(Object cause) {
+    @Override public Unit invoke(Throwable cause) {
         l1.i_2 completer = (l1.i_2) b;
         if (cause == null) {
             completer.a(null);
         } else if (cause instanceof CancellationException) {
             completer.b();
         } else {
-            completer.c((Throwable) cause);
+            completer.c(cause);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,9 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Job;
+
 import app.bridge.v0_2;
 
 import mx.orvian.camara.MainActivity;
@@ -37,8 +40,6 @@ import org.json.JSONObject;
 
 import platform.compat.nb;
 import platform.compat.pb_2;
-
-import yb.n1_2;
 
 /**
  * Several unrelated callbacks share one class; kind picks the branch, and target must have the
@@ -149,7 +150,7 @@ public final class CallbackAdapter
                 break;
             }
             default: {
-                ((yb.r_2) target).S(Unit.INSTANCE);
+                ((CompletableDeferred) target).complete(Unit.INSTANCE);
             }
         }
     }
@@ -251,7 +252,7 @@ public final class CallbackAdapter
     @Override public Object o(l1.i_2 completer) {
         switch (kind) {
             case 0x00: {
-                ((n1_2) target).z(new db.a_2(3, completer));
+                ((Job) target).invokeOnCompletion(new db.a_2(3, completer));
                 return "Job.asListenableFuture";
             }
             case 0x03: {

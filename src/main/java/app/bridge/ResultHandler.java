@@ -13,10 +13,12 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+
 import r.a2_2;
 import r.i3_2;
-
-import yb.n1_2;
 
 /**
  * Like CallbackAdapter, kind picks one of several merged callbacks; target and context must match
@@ -32,7 +34,7 @@ public final class ResultHandler implements Function1<Object, Object> {
     /**
      * This constructor always builds kind 1, which forwards the deferred's outcome to completer.
      */
-    public ResultHandler(l1.i_2 completer, yb.f0_2 deferred) {
+    public ResultHandler(l1.i_2 completer, Deferred deferred) {
         this.kind    = 1;
         this.context = completer;
         this.target  = deferred;
@@ -42,25 +44,25 @@ public final class ResultHandler implements Function1<Object, Object> {
     public final Object invoke(Object o) {
         switch (kind) {
             case 0x0: {
-                yb.f0_2 deferred = (yb.f0_2) target;
-                yb.r_2 job = (yb.r_2) context;
+                Deferred deferred = (Deferred) target;
+                CompletableDeferred job = (CompletableDeferred) context;
                 Throwable error = (Throwable) o;
                 if (error != null) {
                     // Cancellation is passed on as cancellation, not as a failure.
                     if (error instanceof CancellationException) {
-                        job.A((CancellationException) error);
+                        job.cancel((CancellationException) error);
                     } else {
-                        job.f0(error);
+                        job.completeExceptionally(error);
                     }
                 } else {
-                    // deferred.e() is read only when no error was given.
-                    job.S(deferred.e());
+                    // deferred.getCompleted() is read only when no error was given.
+                    job.complete(deferred.getCompleted());
                 }
                 return Unit.INSTANCE;
             }
             case 0x1: {
                 l1.i_2 completer = (l1.i_2) context;
-                yb.f0_2 deferred = (yb.f0_2) target;
+                Deferred deferred = (Deferred) target;
                 Throwable error = (Throwable) o;
                 if (error != null) {
                     if (error instanceof CancellationException) {
@@ -69,7 +71,7 @@ public final class ResultHandler implements Function1<Object, Object> {
                         completer.c(error);
                     }
                 } else {
-                    completer.a(deferred.e());
+                    completer.a(deferred.getCompleted());
                 }
                 return Unit.INSTANCE;
             }
@@ -105,12 +107,12 @@ public final class ResultHandler implements Function1<Object, Object> {
                 if (error != null) {
                     Iterator iterator = waiters.iterator();
                     while (iterator.hasNext()) {
-                        ((yb.r_2) iterator.next()).f0(error);
+                        ((CompletableDeferred) iterator.next()).completeExceptionally(error);
                     }
                 } else {
                     Iterator iterator = waiters.iterator();
                     while (iterator.hasNext()) {
-                        ((yb.r_2) iterator.next()).S(Unit.INSTANCE);
+                        ((CompletableDeferred) iterator.next()).complete(Unit.INSTANCE);
                     }
                 }
                 synchronized (owner.d) {
@@ -120,7 +122,7 @@ public final class ResultHandler implements Function1<Object, Object> {
             }
             case 0x5: {
                 i3_2 owner = (i3_2) target;
-                n1_2 job = (n1_2) context;
+                Job job = (Job) context;
                 synchronized (owner.k) {
                     owner.w.remove(job);
                 }

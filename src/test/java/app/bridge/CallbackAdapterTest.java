@@ -6,6 +6,7 @@ import android.location.Location;
 import android.view.OrientationEventListener;
 import android.widget.*;
 import com.google.android.gms.tasks.Tasks;
+import kotlinx.coroutines.*;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
@@ -98,8 +99,8 @@ public class CallbackAdapterTest {
     }
 
     @Test public void j12() {
-        yb.r_2 r = new yb.r_2(); ca(1, r).runPending();
-        assertSame(kotlin.Unit.INSTANCE, r.e());
+        CompletableDeferred<Object> r = CompletableDeferredKt.CompletableDeferred((Job) null); ca(1, r).runPending();
+        assertSame(kotlin.Unit.INSTANCE, r.getCompleted());
     }
 
     @Test public void j13() {
@@ -133,9 +134,9 @@ public class CallbackAdapterTest {
     }
 
     @Test public void j20() {
-        yb.r_2 j = new yb.r_2();
+        CompletableDeferred<Object> j = CompletableDeferredKt.CompletableDeferred((Job) null);
         assertEquals("Job.asListenableFuture", ca(0, j).o(c));
-        j.S(5); assertNull(c.getNow(c));
+        j.complete(5); assertNull(c.getNow(c));
     }
 
     @Test public void j21() {

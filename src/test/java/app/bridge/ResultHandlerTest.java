@@ -8,6 +8,7 @@ import java.util.*;
 import java.util.concurrent.*;
 import kotlin.Result;
 import kotlin.Unit;
+import kotlinx.coroutines.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 public class ResultHandlerTest {
     final List<Object> got = new ArrayList<>();
     final IOException x = new IOException("disk");
-    final yb.r_2 d = new yb.r_2(), a = new yb.r_2(), b = new yb.r_2(), c = new yb.r_2();
+    final CompletableDeferred<Object> d = deferred(), a = deferred(), b = deferred(), c = deferred();
+
+    static CompletableDeferred<Object> deferred() { return CompletableDeferredKt.CompletableDeferred((Job) null); }
 
     static Object run(int k, Object t, Object c, Object arg) { return new ResultHandler(k, t, c).invoke(arg); }
 
@@ -24,15 +27,19 @@ public class ResultHandlerTest {
         return List.of(f[0].join(), f[1].isCancelled(), f[2].handle((v, t) -> t).join());
     }
 
+    static List<Object> outcomes(CompletableDeferred<?>... f) {
+        return List.of(f[0].getCompleted(), f[1].getCompletionExceptionOrNull() instanceof CancellationException, f[2].getCompletionExceptionOrNull());
+    }
+
     @Test public void j28() {
         l1.i_2 p = new l1.i_2(), q = new l1.i_2(), r = new l1.i_2();
-        d.S(5); assertSame(Unit.INSTANCE, new ResultHandler(p, d).invoke(null));
+        d.complete(5); assertSame(Unit.INSTANCE, new ResultHandler(p, d).invoke(null));
         new ResultHandler(q, d).invoke(new CancellationException()); new ResultHandler(r, d).invoke(x);
         assertEquals(List.of(5, true, x), outcomes(p, q, r));
     }
 
     @Test public void j29() {
-        d.S(5); run(0, d, a, null); run(0, d, b, new CancellationException()); run(0, d, c, x);
+        d.complete(5); run(0, d, a, null); run(0, d, b, new CancellationException()); run(0, d, c, x);
         assertEquals(List.of(5, true, x), outcomes(a, b, c));
     }
 
@@ -52,7 +59,7 @@ public class ResultHandlerTest {
 
     @Test public void j32() {
         r.a2_2 o = new r.a2_2(); o.f.addAll(List.of(a, b)); run(4, List.of(a), o, null); run(4, List.of(b), o, x);
-        assertEquals(List.of(Unit.INSTANCE, x, List.of()), List.of(a.join(), b.handle((v, t) -> t).join(), o.f));
+        assertEquals(List.of(Unit.INSTANCE, x, List.of()), List.of(a.getCompleted(), b.getCompletionExceptionOrNull(), o.f));
     }
 
     @Test public void j33() {

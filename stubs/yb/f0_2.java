@@ -1,6 +1,0 @@
-// Stand-in for kotlinx.coroutines' Deferred.
-package yb;
-
-public interface f0_2 {
-    Object e();
-}
