@@ -54,14 +54,14 @@ public class CameraDispatcherTest {
     }
 
     @Test
-    public void j1Resolve() {
+    public void resolvesHighestPriorityFeatureGroup() {
         assertEquals(2, ((ResolvedFeatures) resolve(f(IMAGE_FORMAT, true), still, pre)).featureGroup.features.size());
         assertSame(UnresolvedFeatures.INSTANCE, resolve(f(IMAGE_FORMAT, false), still, pre));
         assertSame(UnresolvedFeatures.INSTANCE, resolve(f(IMAGE_FORMAT, true), pre));
     }
 
     @Test
-    public void j2to6Requirements() {
+    public void useCaseRequirementsPerFeature() {
         assertEquals("IMAGE_CAPTURE", req(f(IMAGE_FORMAT, true), pre));
         assertNull(req(f(IMAGE_FORMAT, true), pre, still));
         assertEquals("PREVIEW or VIDEO_CAPTURE", req(f(DYNAMIC_RANGE, true), still));
@@ -76,13 +76,13 @@ public class CameraDispatcherTest {
     }
 
     @Test
-    public void j7j8Index() {
+    public void segmentIndexAndErrorSession() {
         assertEquals(8, d(3, 0).selectValue(5, 8));
         assertEquals(new UUID(0, 0), d(3, 0).getUuid());
     }
 
     @Test
-    public void j9j10Period() {
+    public void periodTrackListAndLoadSteps() {
         StreamPeriod p = new StreamPeriod();
         p.callback = new StreamPeriod.Callback() {
             public void onPrepared(StreamPeriod q) { ev.add(q.trackGroups.length); }
@@ -103,20 +103,20 @@ public class CameraDispatcherTest {
     }
 
     @Test
-    public void j11j12Flows() throws Exception {
+    public void flows() throws Exception {
         assertEquals(List.of(1, 2), list(new CameraDispatcher((c, k) -> { c.emit(1, k); return c.emit(2, k); })));
         assertEquals(List.of(1), list(d(12, new SourceFlow(List.of(1)))));
     }
 
     @Test
-    public void j13j14Stores() {
+    public void eventAndSchemaStores() {
         inject.LazyValue<?> ctx = RuntimeEnvironment::getApplication;
         EventDatabase db = (EventDatabase) d(1, d(2, ctx)).get();
         assertEquals("com.google.android.datatransport.events", db.schemaStore.getDatabaseName());
     }
 
     @Test
-    public void j15to18Outcomes() throws Exception {
+    public void futureOutcomes() throws Exception {
         d(5, (FrameHandle) () -> ev.add(5)).onException(new Exception());
         d(8, (actions.PendingAction) () -> ev.add(8)).onSuccess(0);
         TaskCompletionSource<Object> src = new TaskCompletionSource<>();
@@ -132,7 +132,7 @@ public class CameraDispatcherTest {
     }
 
     @Test
-    public void j19j20Buffer() throws Exception {
+    public void inputBufferPreparedAndFailureReported() throws Exception {
         VideoEncoder enc = new VideoEncoder(Runnable::run, (c, m, t) -> ev.add(c + m));
         EncoderInputBuffer buf = new EncoderInputBuffer(java.nio.ByteBuffer.allocate(4));
         d(25, enc).onSuccess(buf);
@@ -143,7 +143,7 @@ public class CameraDispatcherTest {
     }
 
     @Test
-    public void j21j22Targets() {
+    public void lensFacingFiltersAndDefaultContainers() {
         CameraDispatcher x = new CameraDispatcher(3);
         x.addLensFacing(1);
         assertThrows(IllegalArgumentException.class, () -> x.addLensFacing(-1));
@@ -155,7 +155,7 @@ public class CameraDispatcherTest {
     }
 
     @Test
-    public void j23Messenger() {
+    public void forwardsToEngineMessenger() {
         engine.EngineMessenger e = new engine.EngineMessenger();
         e.dart = (ch, m, r) -> { ev.add(ch); r.reply(null); };
         CameraDispatcher m = d(3, e);
@@ -170,7 +170,7 @@ public class CameraDispatcherTest {
     }
 
     @Test
-    public void j24StoreState() {
+    public void storeStateOnlyMovesForward() {
         CameraDispatcher x = new CameraDispatcher(24);
         FailedRead failed = new FailedRead(0);
         x.updateData(failed);
@@ -189,7 +189,7 @@ public class CameraDispatcherTest {
     }
 
     @Test
-    public void j25Flash() {
+    public void lockedFlashModeAppliedOnce() {
         StillCaptureUseCase s = (StillCaptureUseCase) still;
         s.lockedFlashMode.set(2);
         d(3, s).flushPending();
@@ -199,7 +199,7 @@ public class CameraDispatcherTest {
     }
 
     @Test
-    public void j26Bytes() {
+    public void availableBytesWhereRecordingGoes() {
         org.robolectric.shadows.ShadowStatFs.registerStats("/x", 9, 9, 1);
         assertEquals(4096, new CameraDispatcher(new recording.FileOutputSettings(new File("/x/a"))).getAvailableBytes2());
         assertEquals(Long.MAX_VALUE, new CameraDispatcher(new recording.FileOutputSettings(new File("a"))).getAvailableBytes2());

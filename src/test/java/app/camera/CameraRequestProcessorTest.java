@@ -22,7 +22,7 @@ public class CameraRequestProcessorTest {
     }
 
     @Test
-    public void j27j29j30() {
+    public void forwardsToRealProcessor() {
         p.setTargetValue(3);
         assertEquals(3, base.targetValue);
         assertSame(base, p.createSessionFlow(1, 2).processor);
@@ -30,7 +30,7 @@ public class CameraRequestProcessorTest {
     }
 
     @Test
-    public void j28RestoresTorch() throws Exception {
+    public void restoresTorchAfterFlashCapture() throws Exception {
         torch.torchState.setValue(1);
         run(2, 3);
         assertNull(torch.restoredAfter);

@@ -52,84 +52,84 @@ public class ComponentHolderTest {
         return "" + Arrays.asList(r.code, r.redirectUrl, r.waitMillis);
     }
 
-    @Test public void j1() {
+    @Test public void createsOwnContainer() {
         String s = ""; for (int k : new int[] {2, 7, 11}) s += h(k).delegate.getClass().getSimpleName();
         assertEquals("SizedCacheIntSetCopyOnWriteArrayList", s); }
-    @Test public void j2() {
+    @Test public void capturesLargeJpegQuirk() {
         assertNull(h(3).delegate); var q = new LargeJpegImageQuirk();
         quirks.CoreQuirks.current = new QuirkSet(List.of(q)); assertSame(q, h(3).delegate);
         quirks.CoreQuirks.current = new QuirkSet(List.of()); }
-    @Test public void j3() {
+    @Test public void providerDelegateSetOnce() {
         var h = new ComponentHolder(9, true); assertThrows(IllegalStateException.class, h::get);
         ComponentHolder.initDelegate(h, () -> "v");
         assertThrows(IllegalStateException.class, () -> ComponentHolder.initDelegate(h, () -> "w")); assertEquals("v", h.get()); }
-    @Test public void j4() { assertThrows(ClassCastException.class, h(20, c)::readUnsignedByte); }
-    @Test public void j5() {
+    @Test public void generalHolderCastsDelegate() { assertThrows(ClassCastException.class, h(20, c)::readUnsignedByte); }
+    @Test public void storesIncorrectJpegMetadataQuirk() {
         var q = new IncorrectJpegMetadataQuirk(); assertSame(q, new ComponentHolder(new QuirkSet(List.of(q))).delegate);
         assertNull(new ComponentHolder(new QuirkSet(List.of())).delegate); }
-    @Test public void j6() {
+    @Test public void setupStateMarkedCreated() {
         var h = new ComponentHolder(new SetupRequest()); var s = (atomics.AtomicState) h.delegate; h.markCreated();
         h.markCreated(); assertEquals(SetupState.CREATED, s.value); s.value = SetupState.CREATING;
         assertThrows(NullPointerException.class, h::markCreated); }
-    @Test public void j7() { assertEquals(new UUID(1, 2), new ComponentHolder(new UUID(1, 2), 0, null, null).delegate); }
-    @Test public void j8() {
+    @Test public void keepsSchemeUuid() { assertEquals(new UUID(1, 2), new ComponentHolder(new UUID(1, 2), 0, null, null).delegate); }
+    @Test public void settlesPendingTransfer() {
         var s = new transfer.TransferSession();
         var h = h(12, new pending.PendingTransfer(s, (transfer.TransferListener) e -> got = e.getMessage())); h.onResult("x");
         h.onException(new IOException("e")); assertEquals(List.of(true, "e"), List.of(s.outcome, got)); }
-    @Test public void j9() { h(18, c).onResult("x"); assertNull(now()); }
-    @Test public void j10() { var r = new ActionResult(); h(20, c).onResult(r); assertSame(r, now()); }
-    @Test public void j11() { h(16, c).onResult(5); assertEquals(5L, now()); }
-    @Test public void j12() { h(17, c).handleError(new CancelledOperationException()); assertTrue(c.future.isCompletedExceptionally()); }
-    @Test public void j13() {
+    @Test public void completesWithNullIgnoringResult() { h(18, c).onResult("x"); assertNull(now()); }
+    @Test public void completesWithActionResult() { var r = new ActionResult(); h(20, c).onResult(r); assertSame(r, now()); }
+    @Test public void completesWithIntWidenedToLong() { h(16, c).onResult(5); assertEquals(5L, now()); }
+    @Test public void everyErrorFailsFuture() { h(17, c).handleError(new CancelledOperationException()); assertTrue(c.future.isCompletedExceptionally()); }
+    @Test public void cancellationCompletesWithNull() {
         h(20, c).handleError(new CancelledOperationException()); assertNull(now()); var d = new futures.ResultCompleter();
         h(20, d).handleError(new IOException()); assertTrue(d.future.isCompletedExceptionally()); }
-    @Test public void j14() {
+    @Test public void sqliteResultForwardedToReply() {
         var out = new ArrayList<Object>();
         var h = h(0, new ReplyHandler() {
             public void success(Object r) { out.add(r); }
             public void error(String a, String m, Object d) { out.add(a + m + d); }
         }); h.success(1); h.error("no such table", null); assertEquals(List.of(1, "sqlite_errorno such tablenull"), out); }
-    @Test public void j15() {
+    @Test public void bulkReadsAndSkips() {
         var buf = new byte[10]; var h = in(new byte[] {1, 2, 3, 4}); var k = in(buf);
         assertEquals(List.of(0, 4, 4, 0L, 4L, 6L), List.of(h.read(buf, 0), h.read(buf, 10), (int) buf[3], k.skip(-1), k.skip(4), k.skip(100)));
         assertThrows(image.EndOfStreamException.class, () -> h.read(buf, 10)); }
-    @Test public void j16() {
+    @Test public void readsUnsignedHeaderFields() {
         var h = in(new byte[] {0x12, 0x34, -1}); assertEquals(List.of(4660, 255), List.of(h.readUnsignedShort(), (int) h.readUnsignedByte()));
         assertThrows(image.EndOfStreamException.class, h::readUnsignedShort); }
-    @Test public void j17() {
+    @Test public void cueTrackEvents() {
         var h = h(0, List.of("cue")); assertThrows(IllegalArgumentException.class, () -> h.eventTime(1));
         assertEquals(List.of(0, -1, 1, 0L, List.of("cue"), List.of()),
                 List.of(h.nextEventIndex(-1), h.nextEventIndex(0), h.eventCount(), h.eventTime(0), h.cuesAt(5), h.cuesAt(-1))); }
-    @Test public void j18() {
+    @Test public void buildsTimeAwareHolderFromContext() {
         var h = h(27, new appctx.ContextHolder(ctx)); var v = (ValueHolder) h.get();
         assertEquals(List.of(ctx, clock.WallClock.class, 5, 19), List.of(v.first, v.second.getClass(), ((timing.TimeSource) v.third).kind, v.fourth));
         assertNotSame(v, h.get()); }
-    @Test public void j19() {
+    @Test public void attachesAndDetachesEventSink() {
         var s = new stream.StreamState(); var sink = new EventSinkHandle() {}; h(0, s).onListen(null, sink);
         assertSame(sink, s.sink); h(0, s).onCancel(); assertNull(s.sink); }
-    @Test public void j20() {
+    @Test public void mapsCursorNameToPointerIcon() {
         var v = new surface.RenderView(ctx); var h = h(0, new mouse.CursorController(v)); h.setCursorType("click");
         assertEquals(1002, v.getPointerIcon().getType()); h.setCursorType(null); assertEquals(1000, v.getPointerIcon().getType()); }
-    @Test public void j21() { var h = h(7); h.dispatchEvent(3, true); h.dispatchEvent(4, false); assertEquals(Set.of(3), h.delegate); }
-    @Test public void j22() throws Exception {
+    @Test public void recordsEnabledFlag() { var h = h(7); h.dispatchEvent(3, true); h.dispatchEvent(4, false); assertEquals(Set.of(3), h.delegate); }
+    @Test public void postsGzipJsonBatch() throws Exception {
         var url = base(); zip = true; var ok = "[200, null, 7]"; assertEquals(ok, send(true, url, "key")); zip = false;
         assertEquals("[key]POST[datatransport/2.3.3 android/][gzip][application/json][gzip]{\"requests\":[1,2]}", got);
         assertEquals(ok, send(true, url, null)); assertTrue(got.startsWith("nullPOST")); }
-    @Test public void j23() throws Exception {
+    @Test public void redirectsAndOtherCodesHandedBack() throws Exception {
         loc = base() + "/new"; code = 302; assertEquals("[302, " + loc + ", 0]", send(true, loc, null));
         code = 503; assertEquals("[503, null, 0]", send(true, loc, null)); }
-    @Test public void j24() throws Exception {
+    @Test public void sendFailuresMapToCodes() throws Exception {
         var ss = new ServerSocket(0); ss.close();
         assertEquals("[500, null, 0]", send(true, "http://127.0.0.1:" + ss.getLocalPort(), null));
         assertEquals("[400, null, 0]", send(false, base(), null)); assertNull(got); }
-    @Test public void j25() {
+    @Test public void awaitPendingStateThrows() {
         assertThrows(NullPointerException.class, () -> kotlinx.coroutines.BuildersKt.runBlocking(
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (s, k) -> h(0, null).awaitPendingState(k))); }
-    @Test public void j26() {
+    @Test public void localizedStringLookup() {
         var h = h(0, new localization.LocaleHelper(ctx));
         assertEquals(Arrays.asList("Cámara", Locale.US, "Camera", null),
                 Arrays.asList(h.getLocalizedStrings("app_name", "es"), ctx.getResources().getConfiguration().locale, h.getLocalizedStrings("app_name", null), h.getLocalizedStrings("nope", "es"))); }
-    @Test public void j27() {
+    @Test public void trimsBytesAfterJpegEnd() {
         var b = Arrays.copyOf(new byte[] {-1, -40, -1, -32, 0, 16}, 10_000_001);
         b[20] = b[998] = -1; b[21] = -38; b[23] = 8; b[999] = -39;
         var h = h(0, new LargeJpegImageQuirk()); assertEquals(1000, h.getJpegSize(b));

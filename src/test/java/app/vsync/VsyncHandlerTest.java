@@ -39,9 +39,9 @@ public class VsyncHandlerTest {
 
     static void idle() { shadowOf(getMainLooper()).idle(); }
 
-    @Test public void j24Attach() { clock.frameRendered(5); idle(); assertEquals(5, r.lastProcessedNs); }
+    @Test public void attachesToFrameClock() { clock.frameRendered(5); idle(); assertEquals(5, r.lastProcessedNs); }
 
-    @Test public void j25Frame() {
+    @Test public void processesRenderedFrame() {
         VideoSize s = new VideoSize(1920, 1080); r.pendingSizes.put(0L, s);
         h.onVsync(1_000_000L); h.onVsync(2_000_000L); idle();
         assertEquals(List.of(s, surface), got); assertEquals(2, r.decoderCounters.renderedFrames);
@@ -49,18 +49,18 @@ public class VsyncHandlerTest {
         assertEquals(2_000_000L, r.lastProcessedNs);
     }
 
-    @Test public void j25Errors() {
+    @Test public void frameErrorsAndDetachedHandler() {
         fail = new PlaybackException(); h.onVsync(1); assertSame(fail, r.pendingError);
         r.output = null; h.onVsync(2); r.output = this; r.currentHandler = null; h.onVsync(3);
         assertEquals(1, r.positionNs);
     }
 
-    @Test public void j26EndOfStream() {
+    @Test public void endOfStream() {
         r.currentHandler = null; h.onVsync(Long.MAX_VALUE); assertFalse(r.pendingEndOfStream);
         r.currentHandler = h; h.onVsync(Long.MAX_VALUE); assertTrue(r.pendingEndOfStream && r.positionNs == 0);
     }
 
-    @Test public void j27Message() {
+    @Test public void decodesFrameTimeFromMessage() {
         Message m = Message.obtain(); m.arg1 = 1; m.arg2 = -1;
         assertTrue(h.handleMessage(m)); assertEquals(8589934591L, r.lastProcessedNs);
         m.what = 1; assertFalse(h.handleMessage(m));
