@@ -1,9 +1,11 @@
 package platform.compat;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * encode always throws the exception ExceptionFactory builds from obj.
  */
-public final class DualTypeEncoder implements encoders.ValueEncoder {
+public final class DualTypeEncoder implements ObjectEncoder {
     public static final DualTypeEncoder INSTANCE;
 
     static {

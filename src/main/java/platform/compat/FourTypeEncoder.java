@@ -1,9 +1,11 @@
 package platform.compat;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * encode never returns normally; it throws the exception ExceptionFactory builds from obj.
  */
-public final class FourTypeEncoder implements encoders.ValueEncoder {
+public final class FourTypeEncoder implements ObjectEncoder {
     public static final FourTypeEncoder INSTANCE;
 
     static {

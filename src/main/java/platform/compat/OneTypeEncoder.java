@@ -1,9 +1,11 @@
 package platform.compat;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * encode always throws the exception ExceptionFactory builds from obj.
  */
-public final class OneTypeEncoder implements encoders.ValueEncoder {
+public final class OneTypeEncoder implements ObjectEncoder {
     public static final OneTypeEncoder INSTANCE;
 
     static {

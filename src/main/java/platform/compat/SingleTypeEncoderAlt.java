@@ -1,9 +1,11 @@
 package platform.compat;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * encode always throws the exception ExceptionFactory builds from obj.
  */
-public final class SingleTypeEncoderAlt implements encoders.ValueEncoder {
+public final class SingleTypeEncoderAlt implements ObjectEncoder {
     public static final SingleTypeEncoderAlt INSTANCE;
 
     static {

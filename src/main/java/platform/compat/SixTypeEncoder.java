@@ -1,9 +1,11 @@
 package platform.compat;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * encode never returns normally; it throws the exception ExceptionFactory builds from obj.
  */
-public final class SixTypeEncoder implements encoders.ValueEncoder {
+public final class SixTypeEncoder implements ObjectEncoder {
     public static final SixTypeEncoder INSTANCE;
 
     static {

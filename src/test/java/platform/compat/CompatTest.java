@@ -75,7 +75,7 @@ public class CompatTest {
 
     @Test
     public void typeEncodersThrow() {
-        for (encoders.ValueEncoder e : new encoders.ValueEncoder[]{DualTypeEncoder.INSTANCE, FourTypeEncoder.INSTANCE, OneTypeEncoder.INSTANCE,
+        for (com.google.firebase.encoders.ObjectEncoder e : new com.google.firebase.encoders.ObjectEncoder[]{DualTypeEncoder.INSTANCE, FourTypeEncoder.INSTANCE, OneTypeEncoder.INSTANCE,
                 SingleTypeEncoder.INSTANCE, SingleTypeEncoderAlt.INSTANCE, SixTypeEncoder.INSTANCE, ThreeTypeEncoder.INSTANCE,
                 TripleTypeEncoder.INSTANCE, TwoTypeEncoder.INSTANCE}) {
             assertTrue(assertThrows(com.google.firebase.encoders.EncodingException.class, () -> e.encode(1, null)).getMessage().contains("java.lang.Integer"));
