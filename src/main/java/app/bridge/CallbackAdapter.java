@@ -145,7 +145,6 @@ public final class CallbackAdapter
                                "apply: pendingListener is null!");
                     }
                     wrapper.c();
-                    Unit unit = Unit.INSTANCE;
                 }
                 break;
             }
@@ -264,7 +263,6 @@ public final class CallbackAdapter
                         listener.b.disable();
                         listener.c.clear();
                         listener.d = -1;
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
                 h0.r0_2 repository = instance.a;

@@ -58,7 +58,6 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Result;
-import kotlin.Unit;
 
 import kotlinx.coroutines.Job;
 
@@ -147,7 +146,6 @@ public final class DispatchTask implements Runnable {
                     if (registrar.ignoreCallsToDart) {
                         ChannelError error = new ChannelError("ignore-calls-error", "Calls to Dart are being ignored.", "");
                         new Result.Failure(error);
-                        Unit unit = Unit.INSTANCE;
                     } else {
                         Messenger messenger = (Messenger) registrar.messenger;
                         Codec codec = registrar.getCodec();
@@ -169,7 +167,6 @@ public final class DispatchTask implements Runnable {
                     if (registrar.ignoreCallsToDart) {
                         ChannelError error = new ChannelError("ignore-calls-error", "Calls to Dart are being ignored.", "");
                         new Result.Failure(error);
-                        Unit unit = Unit.INSTANCE;
                     } else {
                         Messenger messenger = (Messenger) registrar.messenger;
                         Codec codec = registrar.getCodec();
@@ -199,7 +196,6 @@ public final class DispatchTask implements Runnable {
                             tracker.current = null;
                             tracker.count = 0;
                             tracker.entries.clear();
-                            Unit unit = Unit.INSTANCE;
                         }
                         PresenceSource source = (PresenceSource) monitor.source;
                         source.getClass();

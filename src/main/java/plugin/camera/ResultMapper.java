@@ -83,25 +83,25 @@ public final class ResultMapper implements Function1<Object, Object> {
                     entry.getClass();
                     Object value = entry.getValue();
                     if (value instanceof byte[]) {
-                        byte[] bArr = (byte[]) value;
-                        StringBuilder sb2 = new StringBuilder();
-                        ((Appendable) sb2).append((CharSequence) "[");
-                        int length = bArr.length;
-                        int i = 0;
-                        int i2 = 0;
-                        while (i2 < length) {
-                            byte b = bArr[i2];
-                            // i counts the items written so far, so the separator goes before
-                            // every item except the first.
-                            i++;
-                            if (i > 1) {
-                                ((Appendable) sb2).append((CharSequence) ", ");
+                        byte[] bytes = (byte[]) value;
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("[");
+                        int length = bytes.length;
+                        int written = 0;
+                        int index = 0;
+                        while (index < length) {
+                            byte b = bytes[index];
+                            // written counts the items written so far, so the separator goes
+                            // before every item except the first.
+                            written++;
+                            if (written > 1) {
+                                sb.append(", ");
                             }
-                            ((Appendable) sb2).append((CharSequence) String.valueOf(b));
-                            i2++;
+                            sb.append(String.valueOf(b));
+                            index++;
                         }
-                        ((Appendable) sb2).append((CharSequence) "]");
-                        str = sb2.toString();
+                        sb.append("]");
+                        str = sb.toString();
                     } else {
                         str = String.valueOf(entry.getValue());
                     }
