@@ -229,7 +229,7 @@ public final class CallbackAdapter
         MainActivity mainActivity = (MainActivity) target;
         // Throws NullPointerException at once when call is null.
         call.getClass();
-        String method = ((String) call.m);
+        String method = call.m;
         if (method.equals("equipo")) {
             result.b(MapsKt.mapOf(new Pair[] {
                                 new Pair("marca", Build.MANUFACTURER),

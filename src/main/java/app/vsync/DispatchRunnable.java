@@ -56,7 +56,6 @@ import w.ApiHolder;
 import w.CallbackHolder;
 
 import x0.Cache;
-import x0.Entry;
 import x0.Key;
 import x0.Store;
 
@@ -191,7 +190,7 @@ public final class DispatchRunnable implements Runnable {
                                 Key key = (Key) keyIterator.next();
                                 // Keys no longer in the store are skipped.
                                 if (store.entries.containsKey(key)) {
-                                    store.releaseEntry((Entry) store.entries.get(key));
+                                    store.releaseEntry(store.entries.get(key));
                                 }
                             }
                         }

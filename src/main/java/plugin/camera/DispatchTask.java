@@ -49,13 +49,11 @@ import capture.RequestQueue;
 import observable.Subscriber;
 import observable.ValueObserver;
 
-import java.io.File;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Result;
 
@@ -70,7 +68,6 @@ import channel.Messenger;
 import app.vsync.ListenerCompat;
 
 import outcome.Outcome;
-import outcome.OutcomeCallback;
 
 import pipe.CameraGraphHolder;
 
@@ -80,8 +77,6 @@ import media.StateSnapshot;
 
 import platform.compat.Logger;
 import platform.compat.ThreadUtil;
-
-import meter.AudioStats;
 
 import async.ReplyLambda;
 
@@ -95,8 +90,6 @@ import handlers.TrackerRef;
 
 import support.Checks;
 import support.SaveCallback;
-
-import functional.Sink;
 
 import preconditions.StateChecks;
 
@@ -188,8 +181,8 @@ public final class DispatchTask implements Runnable {
                     PresenceMonitor monitor = runtime.presenceMonitor;
                     // getAndSet lets only the first caller run the monitor teardown; later calls
                     // go straight to the thread shutdown.
-                    if (!((AtomicBoolean) monitor.stopped).getAndSet(true)) {
-                        AvailabilityTracker tracker = (AvailabilityTracker) monitor.tracker;
+                    if (!monitor.stopped.getAndSet(true)) {
+                        AvailabilityTracker tracker = monitor.tracker;
                         tracker.getClass();
                         tracker.active = false;
                         synchronized (tracker.lock) {
@@ -197,13 +190,13 @@ public final class DispatchTask implements Runnable {
                             tracker.count = 0;
                             tracker.entries.clear();
                         }
-                        PresenceSource source = (PresenceSource) monitor.source;
+                        PresenceSource source = monitor.source;
                         source.getClass();
                         Log.i("PipePresenceSrc", "Stopping camera ID flow collection.");
                         // compareAndSet cancels the collect job at most once, even if stop is
                         // reached twice.
-                        if (((AtomicBoolean) source.collecting).compareAndSet(true, false)) {
-                            Job job = (Job) source.collectJob;
+                        if (source.collecting.compareAndSet(true, false)) {
+                            Job job = source.collectJob;
                             if (job != null) {
                                 job.cancel(null);
                             }
@@ -296,7 +289,7 @@ public final class DispatchTask implements Runnable {
                         int ordinal = input.state.ordinal();
                         if (ordinal == 0 || ordinal == 1) {
                             input.setSource(null);
-                            ((AtomicBoolean) input.captureState.stopped).getAndSet(true);
+                            input.captureState.stopped.getAndSet(true);
                             StreamController controller = input.streamController;
                             // getAndSet guards the controller release so at most one StreamTask of
                             // kind 3 is posted.
@@ -314,7 +307,7 @@ public final class DispatchTask implements Runnable {
                 }
                 case 9: {
                     AudioInput input = (AudioInput) this.target;
-                    ((AudioStats) ((RecorderCallback) this.argument).stats).amplitude = input.amplitude;
+                    ((RecorderCallback) this.argument).stats.amplitude = input.amplitude;
                     return;
                 }
                 // Every error is logged, but only an InputException is forwarded to the error
@@ -325,7 +318,7 @@ public final class DispatchTask implements Runnable {
                     recorderCallback.getClass();
                     Logger.error("Recorder", "Error occurred after audio source started.", th);
                     if (th instanceof InputException) {
-                        ((Sink) recorderCallback.errorSink).accept(th);
+                        recorderCallback.errorSink.accept(th);
                         return;
                     }
                     return;
@@ -538,7 +531,7 @@ public final class DispatchTask implements Runnable {
                     SaveCallback saveCallback = dispatcher.callback;
                     Objects.requireNonNull(saveCallback);
                     Objects.requireNonNull(result);
-                    Outcome.deliver(((File) saveCallback.file).getAbsolutePath(), (OutcomeCallback) saveCallback.outcomeCallback);
+                    Outcome.deliver(saveCallback.file.getAbsolutePath(), saveCallback.outcomeCallback);
                     return;
                 }
             }
