@@ -294,35 +294,35 @@ class ComponentHolder : ResultCallback, ByteReader, TransferListener, EventStrea
 
   fun setCursorType(cursorType: String?) {
     val view = (delegate as CursorController).view as RenderView
-    val basic = 1000
+    val basic = PointerIcon.TYPE_ARROW
     // Built once and cached on CursorController; several names share an id.
     if (CursorController.cursorIds == null) {
       val cursors = IndexedMap(0)
-      cursors.put("alias", 1010)
-      val allScroll = 1013
+      cursors.put("alias", PointerIcon.TYPE_ALIAS)
+      val allScroll = PointerIcon.TYPE_ALL_SCROLL
       cursors.put("allScroll", allScroll)
       cursors.put("basic", basic)
-      cursors.put("cell", 1006)
-      cursors.put("click", 1002)
-      cursors.put("contextMenu", 1001)
-      cursors.put("copy", 1011)
-      val forbidden = 1012
+      cursors.put("cell", PointerIcon.TYPE_CELL)
+      cursors.put("click", PointerIcon.TYPE_HAND)
+      cursors.put("contextMenu", PointerIcon.TYPE_CONTEXT_MENU)
+      cursors.put("copy", PointerIcon.TYPE_COPY)
+      val forbidden = PointerIcon.TYPE_NO_DROP
       cursors.put("forbidden", forbidden)
-      cursors.put("grab", 1020)
-      cursors.put("grabbing", 1021)
-      cursors.put("help", 1003)
+      cursors.put("grab", PointerIcon.TYPE_GRAB)
+      cursors.put("grabbing", PointerIcon.TYPE_GRABBING)
+      cursors.put("help", PointerIcon.TYPE_HELP)
       cursors.put("move", allScroll)
-      cursors.put("none", 0)
+      cursors.put("none", PointerIcon.TYPE_NULL)
       cursors.put("noDrop", forbidden)
-      cursors.put("precise", 1007)
-      cursors.put("text", 1008)
-      val resizeColumn = 1014
+      cursors.put("precise", PointerIcon.TYPE_CROSSHAIR)
+      cursors.put("text", PointerIcon.TYPE_TEXT)
+      val resizeColumn = PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW
       cursors.put("resizeColumn", resizeColumn)
-      val resizeRow = 1015
+      val resizeRow = PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW
       cursors.put("resizeDown", resizeRow)
-      val resizeUpRight = 1016
+      val resizeUpRight = PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW
       cursors.put("resizeDownLeft", resizeUpRight)
-      val resizeDownRight = 1017
+      val resizeDownRight = PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW
       cursors.put("resizeDownRight", resizeDownRight)
       cursors.put("resizeLeft", resizeColumn)
       cursors.put("resizeLeftRight", resizeColumn)
@@ -334,13 +334,13 @@ class ComponentHolder : ResultCallback, ByteReader, TransferListener, EventStrea
       cursors.put("resizeUpRight", resizeUpRight)
       cursors.put("resizeUpLeftDownRight", resizeDownRight)
       cursors.put("resizeUpRightDownLeft", resizeUpRight)
-      cursors.put("verticalText", 1009)
-      cursors.put("wait", 1004)
-      cursors.put("zoomIn", 1018)
-      cursors.put("zoomOut", 1019)
+      cursors.put("verticalText", PointerIcon.TYPE_VERTICAL_TEXT)
+      cursors.put("wait", PointerIcon.TYPE_WAIT)
+      cursors.put("zoomIn", PointerIcon.TYPE_ZOOM_IN)
+      cursors.put("zoomOut", PointerIcon.TYPE_ZOOM_OUT)
       CursorController.cursorIds = cursors
     }
-    // An unknown or null name falls back to basic, 1000.
+    // An unknown or null name falls back to basic, TYPE_ARROW.
     val cursorId = CursorController.cursorIds.getOrDefault(cursorType, basic) as Int
     view.setPointerIcon(PointerIcon.getSystemIcon((view as HostView).context, cursorId))
   }
