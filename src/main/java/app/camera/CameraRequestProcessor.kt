@@ -19,14 +19,14 @@ import pipeline.TorchController
 import quirk.QuirkRegistry
 
 /**
- * Forwards capture requests to the processor from the dispatcher, and restores the torch
+ * Forwards capture requests to the processor from processorProvider, and restores the torch
  * afterwards when a flash capture runs while the torch is on.
  */
 class CameraRequestProcessor(
   cameraContext: CameraContext,
-  @JvmField val dispatcher: ValueProvider,
-  @JvmField val config: CameraThreads,
-  @JvmField val session: TorchController
+  @JvmField val processorProvider: ValueProvider,
+  @JvmField val threads: CameraThreads,
+  @JvmField val torch: TorchController
 ) : CaptureProcessor {
 
   // Whether the camera reports the torch as enabled
@@ -35,7 +35,7 @@ class CameraRequestProcessor(
 
   // The processor the requests are handed on to
   @JvmField
-  val processor: Lazy<BaseCaptureProcessor> = lazy { dispatcher.get() as BaseCaptureProcessor }
+  val processor: Lazy<BaseCaptureProcessor> = lazy { processorProvider.get() as BaseCaptureProcessor }
 
   override fun setTargetValue(value: Int) {
     processor.value.targetValue = value
@@ -67,7 +67,7 @@ class CameraRequestProcessor(
         templateType = resolvedType
       }
       templateType == 2
-    } && session.torchState.value == 1
+    } && torch.torchState.value == 1
 
     // Restoring has to wait for these results, because restoreTorch receives them.
     val results = processor.value.processCaptureRequests(
@@ -80,8 +80,8 @@ class CameraRequestProcessor(
     )
     if (restoreTorch) {
       // Launched on the thread scope so the results are returned without waiting for the restore.
-      config.scope.launch {
-        session.restoreTorch(results)
+      threads.scope.launch {
+        torch.restoreTorch(results)
       }
     }
     return results
