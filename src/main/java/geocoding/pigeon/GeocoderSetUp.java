@@ -32,10 +32,9 @@ public abstract class GeocoderSetUp {
       }
 
       channel.x(handler);
-      // Read once so that both version checks below agree. The byte 33 widens to int for the
-      // comparison.
+      // Read once so that both version checks below agree.
       int sdkVersion = Build.VERSION.SDK_INT;
-      byte minApi = 33;
+      int minApi = Build.VERSION_CODES.TIRAMISU;
       // From API 33 the plugin's handler serves the call, below it the fallback handler does.
       if(sdkVersion >= minApi) {
          channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocation", codec, 0);

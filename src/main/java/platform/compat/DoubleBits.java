@@ -3,7 +3,7 @@ package platform.compat;
 public abstract class DoubleBits {
     public static boolean isNormal(double value) {
         // getExponent returns 1024 only for NaN and infinities, so zero and subnormals also pass.
-        return Math.getExponent(value) <= 1023;
+        return Math.getExponent(value) <= Double.MAX_EXPONENT;
     }
 
     public static long getSignificand(double d) {

@@ -14,7 +14,7 @@ public abstract class HandlerCompat {
      * falling back to an ordinary handler.
      */
     public static Handler createHandler(Looper mainLooper) {
-        if (Build.VERSION.SDK_INT >= 28) return apicompat.Api28Impl.createAsync(mainLooper);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return apicompat.Api28Impl.createAsync(mainLooper);
 
         try {
             // Before API 28 there is no public factory, so the Handler(Looper, Callback, boolean)

@@ -3,10 +3,12 @@ package platform.compat;
 import android.graphics.Paint;
 import android.icu.text.DecimalFormatSymbols;
 import android.os.Build;
+import android.text.InputType;
 import android.text.TextDirectionHeuristic;
 import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.TextView;
 
 public abstract class TextViewCompat {
@@ -15,7 +17,7 @@ public abstract class TextViewCompat {
      * them; below that, paint, direction, break strategy and hyphenation are gathered here.
      */
     public static text.TextMetricsParams createTextParams(widget.CompatEditText editText) {
-        if (Build.VERSION.SDK_INT >= 28) return new text.TextMetricsParams(apicompat.Api28Impl.getTextMetricsParams(editText));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return new text.TextMetricsParams(apicompat.Api28Impl.getTextMetricsParams(editText));
 
         // A copy, so later changes to the view's paint do not alter these parameters.
         TextPaint paint = new TextPaint(editText.getPaint());
@@ -28,37 +30,36 @@ public abstract class TextViewCompat {
             textDir = TextDirectionHeuristics.LTR;
         } else {
             boolean isRtl = false;
-            if (Build.VERSION.SDK_INT >= 28 && (editText.getInputType() & 15) == 3) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (editText.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
                 byte directionality = Character.getDirectionality((apicompat.Api28Impl.getDigitStrings(DecimalFormatSymbols.getInstance(editText.getTextLocale())))[0].codePointAt(0));
                 switch (directionality) {
-                    case 1:
-                    case 2:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC:
                         textDir = TextDirectionHeuristics.RTL;
                         break;
                     default:
                         textDir = TextDirectionHeuristics.LTR;
                 }
             } else {
-                isRtl = editText.getLayoutDirection() == 1;
-                // Maps View text direction constants: 2 any-RTL, 3 LTR, 4 RTL, 5 locale, 7
-                // first-strong RTL. Value 6 keeps first-strong LTR; anything else follows the
-                // layout direction.
+                isRtl = editText.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+                // Maps View text direction constants; first-strong LTR keeps the default, and
+                // anything else follows the layout direction.
                 switch (editText.getTextDirection()) {
-                    case 2:
+                    case View.TEXT_DIRECTION_ANY_RTL:
                         textDir = TextDirectionHeuristics.ANYRTL_LTR;
                         break;
-                    case 3:
+                    case View.TEXT_DIRECTION_LTR:
                         textDir = TextDirectionHeuristics.LTR;
                         break;
-                    case 4:
+                    case View.TEXT_DIRECTION_RTL:
                         textDir = TextDirectionHeuristics.RTL;
                         break;
-                    case 5:
+                    case View.TEXT_DIRECTION_LOCALE:
                         textDir = TextDirectionHeuristics.LOCALE;
                         break;
-                    case 6:
+                    case View.TEXT_DIRECTION_FIRST_STRONG_LTR:
                         break;
-                    case 7:
+                    case View.TEXT_DIRECTION_FIRST_STRONG_RTL:
                         textDir = TextDirectionHeuristics.FIRSTSTRONG_RTL;
                         break;
                     default:
@@ -78,7 +79,7 @@ public abstract class TextViewCompat {
      */
     public static void setFirstBaselineToTopHeight(TextView textView, int firstBaselineToTopHeight) {
         if (firstBaselineToTopHeight >= 0) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 apicompat.Api28Impl.setFirstBaselineToTopHeight(textView, firstBaselineToTopHeight);
             } else {
                 Paint.FontMetricsInt fontMetrics = textView.getPaint().getFontMetricsInt();
