@@ -9,7 +9,7 @@ import messaging.QueueOptions;
 import messaging.ReplyCallback;
 import scheduling.TaskHandle;
 
-public class EngineMessenger implements oa.g_2, channel.Messenger {
+public class EngineMessenger implements messaging.Messenger {
     /** The Dart side, which gets what the app sends; the start command or a test supplies it. */
     public interface DartSide {
         void onMessage(String channel, ByteBuffer message, ReplyCallback reply);

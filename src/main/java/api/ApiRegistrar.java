@@ -10,13 +10,13 @@ import z5.InstanceManagerApi;
 
 /** The geocoding plugin's registrar: its messenger, context, instance manager and codec. */
 public class ApiRegistrar {
-    public final oa.g_2 messenger;
+    public final messaging.Messenger messenger;
     public final Context context;
     public boolean ignoreCallsToDart;
     public final Registry registry;
     private PigeonCodec codec;
 
-    public ApiRegistrar(oa.g_2 messenger, Context context) {
+    public ApiRegistrar(messaging.Messenger messenger, Context context) {
         this.messenger = messenger;
         this.context = context;
         ApiHolder holder = new ApiHolder();
@@ -24,8 +24,8 @@ public class ApiRegistrar {
         registry = new Registry(holder);
         registry.handler.postDelayed(registry.cleanupRunnable, registry.cleanupInterval);
         // Once Dart drops an instance, the host holds it only weakly, so the cleanup pass can see it go.
-        new oa.d_2(messenger, "dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.removeStrongReference", getCodec(), 0)
-                .x((message, reply) -> {
+        new messaging.MessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.removeStrongReference", getCodec(), 0)
+                .setMessageHandler((message, reply) -> {
                     registry.strongInstances.remove(((Number) ((List<?>) message).get(0)).longValue());
                     reply.z(Collections.singletonList(null));
                 });

@@ -7,9 +7,9 @@ import messaging.StandardCodec;
 /** The Dart side of the geocoding instance manager: its messenger and (shared) plain codec. */
 public class InstanceManagerApi {
     public static final Lazy<StandardCodec> codec = LazyKt.lazy(StandardCodec::new);
-    public final oa.g_2 messenger;
+    public final messaging.Messenger messenger;
 
-    public InstanceManagerApi(oa.g_2 messenger) {
+    public InstanceManagerApi(messaging.Messenger messenger) {
         this.messenger = messenger;
     }
 }

@@ -29,8 +29,8 @@ import java.util.concurrent.TimeUnit;
 
 import l1.Listener;
 
-import oa.MessageChannel;
-import oa.MessageCodec;
+import messaging.Codec;
+import messaging.MessageChannel;
 
 import r2.AudioServices;
 
@@ -321,7 +321,7 @@ public final class DispatchRunnable implements Runnable {
                                 Arg arg = new Arg(longValue, 1);
                                 new MessageChannel(api.messenger,
                                         "dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.removeStrongReference",
-                                        (MessageCodec) InstanceManagerApi.codec.getValue(), 0)
+                                        (Codec) InstanceManagerApi.codec.getValue(), 0)
                                         .send(CollectionsKt.listOf(identifier), new ResultCallback(23, arg));
                             }
                         }

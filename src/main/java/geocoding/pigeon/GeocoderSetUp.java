@@ -11,42 +11,42 @@ import plugin.camera.PluginHolder;
  * handler depending on the running Android version.
  */
 public abstract class GeocoderSetUp {
-   public static void setUp(oa.g_2 binaryMessenger, final PluginHolder pluginHolder) {
-      oa.m_2 codec = null;
+   public static void setUp(messaging.Messenger binaryMessenger, final PluginHolder pluginHolder) {
+      messaging.Codec codec = null;
       if(pluginHolder != null) {
          codec = pluginHolder.plugin.getCodec();
       } else {
          codec = new PigeonCodec(3);
       }
 
-      oa.d_2 channel;
+      messaging.MessageChannel channel;
       GeocoderHandler handler;
       IndexedHandler fallbackHandler;
       // With a null holder the codec is PigeonCodec(3), and every channel, including both
       // version-dependent ones, receives null.
-      channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.pigeon_defaultConstructor", codec, 0);
+      channel = new messaging.MessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.pigeon_defaultConstructor", codec, 0);
       if(pluginHolder != null) {
          handler = new GeocoderHandler(pluginHolder, 0);
       } else {
          handler = null;
       }
 
-      channel.x(handler);
+      channel.setMessageHandler(handler);
       // Read once so that both version checks below agree.
       int sdkVersion = Build.VERSION.SDK_INT;
       int minApi = Build.VERSION_CODES.TIRAMISU;
       // From API 33 the plugin's handler serves the call, below it the fallback handler does.
       if(sdkVersion >= minApi) {
-         channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocation", codec, 0);
+         channel = new messaging.MessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocation", codec, 0);
          if(pluginHolder != null) {
             handler = new GeocoderHandler(pluginHolder, 1);
          } else {
             handler = null;
          }
 
-         channel.x(handler);
+         channel.setMessageHandler(handler);
       } else {
-         channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocation", codec, 0);
+         channel = new messaging.MessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocation", codec, 0);
          if(pluginHolder != null) {
             // IndexedHandler(12) takes no pluginHolder; the holder is only tested to choose
             // between it and null.
@@ -55,29 +55,29 @@ public abstract class GeocoderSetUp {
             fallbackHandler = null;
          }
 
-         channel.x(fallbackHandler);
+         channel.setMessageHandler(fallbackHandler);
       }
 
       // The PreAndroidApi33 channels are bound on every version, regardless of sdkVersion.
-      channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocationPreAndroidApi33", codec, 0);
+      channel = new messaging.MessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocationPreAndroidApi33", codec, 0);
       if(pluginHolder != null) {
          handler = new GeocoderHandler(pluginHolder, 2);
       } else {
          handler = null;
       }
 
-      channel.x(handler);
+      channel.setMessageHandler(handler);
       if(sdkVersion >= minApi) {
-         channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocationName", codec, 0);
+         channel = new messaging.MessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocationName", codec, 0);
          if(pluginHolder != null) {
             handler = new GeocoderHandler(pluginHolder, 3);
          } else {
             handler = null;
          }
 
-         channel.x(handler);
+         channel.setMessageHandler(handler);
       } else {
-         channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocationName", codec, 0);
+         channel = new messaging.MessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocationName", codec, 0);
          if(pluginHolder != null) {
             // 13 pairs with getFromLocationName as 12 does with getFromLocation. GeocoderHandler
             // indices run from 0 to 5 across the channels.
@@ -86,24 +86,24 @@ public abstract class GeocoderSetUp {
             fallbackHandler = null;
          }
 
-         channel.x(fallbackHandler);
+         channel.setMessageHandler(fallbackHandler);
       }
 
-      channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocationNamePreAndroidApi33", codec, 0);
+      channel = new messaging.MessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocationNamePreAndroidApi33", codec, 0);
       if(pluginHolder != null) {
          handler = new GeocoderHandler(pluginHolder, 4);
       } else {
          handler = null;
       }
 
-      channel.x(handler);
-      channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.isPresent", codec, 0);
+      channel.setMessageHandler(handler);
+      channel = new messaging.MessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.isPresent", codec, 0);
       if(pluginHolder != null) {
          handler = new GeocoderHandler(pluginHolder, 5);
       } else {
          handler = null;
       }
 
-      channel.x(handler);
+      channel.setMessageHandler(handler);
    }
 }

@@ -9,26 +9,26 @@ import plugin.camera.PluginHolder;
  * LocaleHandler, with indices 0 to 6 in declaration order.
  */
 public abstract class LocaleSetUp {
-   public static void setUp(oa.g_2 binaryMessenger, final PluginHolder pluginHolder) {
+   public static void setUp(messaging.Messenger binaryMessenger, final PluginHolder pluginHolder) {
       // With a holder, its plugin supplies the codec, so pluginHolder.plugin must be non-null.
       // Without one, a new PigeonCodec(3) is built and every channel receives null.
-      oa.m_2 codec = null;
+      messaging.Codec codec = null;
       if(pluginHolder != null) {
          codec = pluginHolder.plugin.getCodec();
       } else {
          codec = new PigeonCodec(3);
       }
 
-      oa.d_2 channel;
+      messaging.MessageChannel channel;
       LocaleHandler handler;
-      channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Locale.pigeon_defaultConstructor", codec, 0);
+      channel = new messaging.MessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Locale.pigeon_defaultConstructor", codec, 0);
       if(pluginHolder != null) {
-         channel.x(new LocaleHandler(pluginHolder, 0));
+         channel.setMessageHandler(new LocaleHandler(pluginHolder, 0));
       } else {
-         channel.x(null);
+         channel.setMessageHandler(null);
       }
 
-      channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Locale.getCountry", codec, 0);
+      channel = new messaging.MessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Locale.getCountry", codec, 0);
       if(pluginHolder != null) {
          handler = new LocaleHandler(pluginHolder, 1);
       } else {
@@ -37,46 +37,46 @@ public abstract class LocaleSetUp {
 
       // The handler variable is reassigned before each channel, so with a null holder no channel
       // ever keeps an earlier handler.
-      channel.x(handler);
-      channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Locale.getISO3Country", codec, 0);
+      channel.setMessageHandler(handler);
+      channel = new messaging.MessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Locale.getISO3Country", codec, 0);
       if(pluginHolder != null) {
          handler = new LocaleHandler(pluginHolder, 2);
       } else {
          handler = null;
       }
 
-      channel.x(handler);
-      channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Locale.getISO3Language", codec, 0);
+      channel.setMessageHandler(handler);
+      channel = new messaging.MessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Locale.getISO3Language", codec, 0);
       if(pluginHolder != null) {
          handler = new LocaleHandler(pluginHolder, 3);
       } else {
          handler = null;
       }
 
-      channel.x(handler);
-      channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Locale.getLanguage", codec, 0);
+      channel.setMessageHandler(handler);
+      channel = new messaging.MessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Locale.getLanguage", codec, 0);
       if(pluginHolder != null) {
          handler = new LocaleHandler(pluginHolder, 4);
       } else {
          handler = null;
       }
 
-      channel.x(handler);
-      channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Locale.getScript", codec, 0);
+      channel.setMessageHandler(handler);
+      channel = new messaging.MessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Locale.getScript", codec, 0);
       if(pluginHolder != null) {
          handler = new LocaleHandler(pluginHolder, 5);
       } else {
          handler = null;
       }
 
-      channel.x(handler);
-      channel = new oa.d_2(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Locale.getVariant", codec, 0);
+      channel.setMessageHandler(handler);
+      channel = new messaging.MessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Locale.getVariant", codec, 0);
       if(pluginHolder != null) {
          handler = new LocaleHandler(pluginHolder, 6);
       } else {
          handler = null;
       }
 
-      channel.x(handler);
+      channel.setMessageHandler(handler);
    }
 }

@@ -61,9 +61,9 @@ import kotlinx.coroutines.Job;
 
 import futures.ResultSink;
 
-import channel.Codec;
-import channel.MessageChannel;
-import channel.Messenger;
+import messaging.Codec;
+import messaging.MessageChannel;
+import messaging.Messenger;
 
 import app.vsync.ListenerCompat;
 
@@ -140,7 +140,7 @@ public final class DispatchTask implements Runnable {
                         ChannelError error = new ChannelError("ignore-calls-error", "Calls to Dart are being ignored.", "");
                         new Result.Failure(error);
                     } else {
-                        Messenger messenger = (Messenger) registrar.messenger;
+                        Messenger messenger = registrar.messenger;
                         Codec codec = registrar.getCodec();
                         // The channel name must match the Dart-side handler. The payload list
                         // holds the listener first, then the message.
@@ -161,7 +161,7 @@ public final class DispatchTask implements Runnable {
                         ChannelError error = new ChannelError("ignore-calls-error", "Calls to Dart are being ignored.", "");
                         new Result.Failure(error);
                     } else {
-                        Messenger messenger = (Messenger) registrar.messenger;
+                        Messenger messenger = registrar.messenger;
                         Codec codec = registrar.getCodec();
                         new MessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.onGeocode", codec, 0)
                                 .send(CollectionsKt.listOf(listener, results), new ReplyLambda(10, onReply));
