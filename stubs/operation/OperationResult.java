@@ -1,5 +1,8 @@
-// Stand-in for the sqlite plugin's operation result callback (the same callback as db.ResultHandler).
+// Stand-in for the sqflite plugin's operation result.
 package operation;
 
-public interface OperationResult extends db.ResultHandler {
+public interface OperationResult {
+    void success(Object result);
+
+    void error(String message, Object details);
 }

@@ -29,12 +29,12 @@ import channel.ValueHolder
 
 import checks.Preconditions
 
-import clock.WallClock
+import clock.WallTime
 
 import core.ActionResult
 import core.CancelledOperationException
 
-import db.ResultHandler
+import operation.OperationResult
 
 import di.ScopedProvider
 
@@ -113,7 +113,7 @@ import transport.HttpResponse
  * methods cast it, so calling a method meant for another kind throws ClassCastException.
  */
 class ComponentHolder : ResultCallback, ByteReader, TransferListener, EventStreamHandler, InstanceFactory,
-  ResultHandler, CueTrack, ScopedProvider {
+  OperationResult, CueTrack, ScopedProvider {
 
   @JvmField
   val kind: Int
@@ -262,7 +262,7 @@ class ComponentHolder : ResultCallback, ByteReader, TransferListener, EventStrea
     when (kind) {
       27 -> {
         val context = (delegate as ContextHolder).context as Context
-        val clock = WallClock()
+        val clock = WallTime()
         val timeSource = TimeSource(5)
         ValueHolder(context, clock, timeSource, 19)
       }

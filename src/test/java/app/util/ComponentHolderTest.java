@@ -102,7 +102,7 @@ public class ComponentHolderTest {
                 List.of(h.nextEventIndex(-1), h.nextEventIndex(0), h.eventCount(), h.eventTime(0), h.cuesAt(5), h.cuesAt(-1))); }
     @Test public void buildsTimeAwareHolderFromContext() {
         var h = h(27, new appctx.ContextHolder(ctx)); var v = (ValueHolder) h.get();
-        assertEquals(List.of(ctx, clock.WallClock.class, 5, 19), List.of(v.first, v.second.getClass(), ((timing.TimeSource) v.third).kind, v.fourth));
+        assertEquals(List.of(ctx, clock.WallTime.class, 5, 19), List.of(v.first, v.second.getClass(), ((timing.TimeSource) v.third).kind, v.fourth));
         assertNotSame(v, h.get()); }
     @Test public void attachesAndDetachesEventSink() {
         var s = new stream.StreamState(); var sink = new EventSinkHandle() {}; h(0, s).onListen(null, sink);

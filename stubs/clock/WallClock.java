@@ -1,5 +1,0 @@
-// Stand-in for datatransport's wall-time clock (the same clock as WallTime).
-package clock;
-
-public class WallClock extends WallTime {
-}
