@@ -31,8 +31,6 @@ import kotlin.collections.MapsKt;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Job;
 
-import app.bridge.v0_2;
-
 import mx.orvian.camara.MainActivity;
 
 import org.json.JSONException;
@@ -208,7 +206,7 @@ public final class CallbackAdapter
             break;
         }
         default: {
-            v0_2 pipeline = (v0_2) target;
+            ImagePipeline pipeline = (ImagePipeline) target;
             try {
                 m1_2 image = reader.acquireLatestImage();
                 if (image != null) {

@@ -127,7 +127,7 @@ public class CallbackAdapterTest {
     }
 
     @Test public void imagesFedToPipeline() {
-        v0_2 v = new v0_2(); v.c = got::add;
+        ImagePipeline v = new ImagePipeline(); v.c = got::add;
         ca(1, v).f(() -> img); ca(1, v).f(() -> null); ca(1, v).f(() -> { throw new IllegalStateException(); });
         assertEquals(List.of(img, "Failed to acquire latest image"), List.of(got.remove(0), log("CXCP")));
         assertTrue(got.isEmpty());

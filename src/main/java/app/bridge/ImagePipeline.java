@@ -1,7 +1,7 @@
 package app.bridge;
 
 // The image-analysis pipeline's entry: c takes acquired images.
-public class v0_2 {
+public class ImagePipeline {
     public Sink c;
 
     public interface Sink {
